@@ -1,0 +1,4 @@
+package gov.nist.hl7.data;
+
+public class DataSourceType {
+}

@@ -1,0 +1,5 @@
+package gov.nist.hl7.testframework.comm;
+
+public class LLPinterface {
+
+}

@@ -1,0 +1,30 @@
+package gov.nist.hl7.validation.message.impl;
+
+import gov.nist.hl7.validation.message.FailureLevelType;
+
+import org.apache.xmlbeans.SchemaType;
+import org.apache.xmlbeans.impl.values.JavaStringEnumerationHolderEx;
+
+/**
+ * An XML failureLevelType.
+ *
+ * This is an atomic type that is a restriction of gov.nist.hl7.validation.message.FailureLevelType.
+ */
+public class FailureLevelTypeImpl extends JavaStringEnumerationHolderEx implements FailureLevelType
+{
+
+    public FailureLevelTypeImpl(SchemaType sType)
+    {
+        // Passes false for the public constructor; the other constructor leaves the flag to the
+        // caller.
+        super(sType, false);
+    }
+
+    /**
+     * Lets subclasses choose the flag passed to the enumeration holder.
+     */
+    protected FailureLevelTypeImpl(SchemaType sType, boolean b)
+    {
+        super(sType, b);
+    }
+}
