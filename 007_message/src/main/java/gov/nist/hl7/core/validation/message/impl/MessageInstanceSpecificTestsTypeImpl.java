@@ -130,7 +130,7 @@ public class MessageInstanceSpecificTestsTypeImpl extends org.apache.xmlbeans.im
         synchronized (monitor())
         {
             check_orphaned();
-            return get_store().count_elements(DATAVALIDATIONLOCATIONItem$0());
+            return get_store().count_elements(DATAVALIDATIONLOCATIONITEM$0);
         }
     }
     
