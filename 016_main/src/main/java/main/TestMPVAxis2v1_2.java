@@ -41,7 +41,7 @@ public class TestMPVAxis2v1_2 {
 			
 			
 			MessageValidationMessageValidationSOAP11PortStub pvs = new MessageValidationMessageValidationSOAP11PortStub(
-					"http://validation.example:8080/axis2/services/MessageValidation");
+					System.getProperty("messagevalidation.url", "http://validation.example:8080/axis2/services/MessageValidation"));
 			
 			
 			SetProfile typeProfile = new SetProfile();

@@ -32,7 +32,7 @@ public class TestPVAxis2v1_2 {
 			
 			
 			ProfileValidationProfileValidationSOAP11PortStub pvs = new ProfileValidationProfileValidationSOAP11PortStub(
-					"http://validation.example:8080/axis2/services/ProfileValidation");
+					System.getProperty("profilevalidation.url", "http://validation.example:8080/axis2/services/ProfileValidation"));
 			
 			
 			SetProfile typeProfile = new SetProfile();
