@@ -4,6 +4,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -18,6 +20,10 @@ public class DatabaseHelper {
     
     protected Object lock;
     
+    /** Classpath scripts that build data/hl7std, in order, when it has no table yet. */
+    private static final String[] SCRIPTS = { "schema.sql", "common.sql", "hl7-2.3.1.sql",
+        "hl7-2.4.sql", "hl7-2.5.sql", "hl7-2.5.1.sql" };
+    
     protected DatabaseHelper() throws SQLException {
         try{
         	lock = new Object();
@@ -31,6 +37,19 @@ public class DatabaseHelper {
                 ""); // password
             // With auto-commit off, changes stay pending until commit() or shutdown(true).
             conn.setAutoCommit(false);
+            // A new database (first run in this working directory) is built from the scripts.
+            if (!conn.getMetaData().getTables(null, null, "%", new String[] {"TABLE"}).next()) {
+                for (String script : SCRIPTS) {
+                    executeScript(new InputStreamReader(
+                        DatabaseHelper.class.getResourceAsStream("/sql/hl7std/" + script), "US-ASCII"));
+                }
+                conn.commit();
+                // Writes the new database to its script file, so it stays whole even when the
+                // program ends without SHUTDOWN.
+                conn.createStatement().execute("CHECKPOINT");
+            }
+        } catch (IOException ioe) {
+            throw new SQLException("Can't build data/hl7std: " + ioe.getMessage());
         } catch (ClassNotFoundException cnfe) {
             System.err.println(cnfe.getMessage());
             cnfe.printStackTrace(System.err);
@@ -57,9 +76,13 @@ public class DatabaseHelper {
     }
     
     public void executeScript(File sql) throws IOException, SQLException {
+        executeScript(new FileReader(sql));
+    }
+    
+    public void executeScript(Reader sql) throws IOException, SQLException {
         StringBuffer sb = new StringBuffer();
         BufferedReader br = 
-            new BufferedReader(new FileReader(sql));
+            new BufferedReader(sql);
 
         String line = null;
         while((line = br.readLine()) != null) {
@@ -67,6 +90,7 @@ public class DatabaseHelper {
             // statement.
             sb.append(line).append("\n");
         }
+        br.close();
 
         Statement st = conn.createStatement();
         st.execute(sb.toString());
