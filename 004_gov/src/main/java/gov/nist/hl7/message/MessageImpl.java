@@ -4,7 +4,7 @@ import gov.nist.hl7.Constants;
 import gov.nist.hl7.IllicitXPathResultException;
 import gov.nist.hl7.data.DataItem;
 import gov.nist.hl7.data.VersionConstants;
-import gov.nist.hl7.encoding.bar2xml.Bar2xml;
+import gov.nist.hl7.core.encoding.bar2xml.Bar2Xml;
 import gov.nist.hl7.encoding.xml2bar.Xml2bar;
 import gov.nist.hl7.encoding.xml2bar.Xml2barException;
 import gov.nist.hl7.profile.Profile;
@@ -95,7 +95,7 @@ public class MessageImpl implements Message, Cloneable {
         this.messageName = _messageFile.getCanonicalPath();
         // The profile is only built on the ER7 path; it is passed to Bar2xml to shape the parse.
         Profile profile = new Profile("", profileFile);
-        this.xmlObj = Bar2xml.parse(_messageFile, profile);
+        this.xmlObj = Bar2Xml.parse(_messageFile, profile);
         this.type = Constants.MessageType.ER7;
         // keep the original source
         StringBuffer sb = new StringBuffer();
@@ -140,7 +140,7 @@ public class MessageImpl implements Message, Cloneable {
         this.type = Constants.MessageType.XML;
       } else if (this.isEr7Encoding(_messageFile)) {
         this.messageName = _messageFile.getCanonicalPath();
-        this.xmlObj = Bar2xml.parse(_messageFile);
+        this.xmlObj = Bar2Xml.parse(_messageFile);
         this.type = Constants.MessageType.ER7;
         // keep the original source
         StringBuffer sb = new StringBuffer();
@@ -198,7 +198,7 @@ public class MessageImpl implements Message, Cloneable {
             new XmlOptions().setLoadLineNumbers());
         this.type = Constants.MessageType.XML;
       } else {
-        this.xmlObj = Bar2xml.parse(messageString);
+        this.xmlObj = Bar2Xml.parse(messageString);
         this.type = Constants.MessageType.ER7;
         // keep the original source
         StringBuffer sb = new StringBuffer();
@@ -240,7 +240,7 @@ public class MessageImpl implements Message, Cloneable {
       } else {
         // The profile is built on the ER7 path only, so profileString is ignored for XML input.
         Profile profile = new Profile("", profileString);
-        this.xmlObj = Bar2xml.parse(messageString, profile);
+        this.xmlObj = Bar2Xml.parse(messageString, profile);
         this.type = Constants.MessageType.ER7;
         // keep the original source
         StringBuffer sb = new StringBuffer();

@@ -2,6 +2,7 @@ package gov.nist.hl7.profile;
 
 import gov.nist.hl7.Constants;
 import gov.nist.hl7.IllicitXPathResultException;
+import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.data.CategoryConstants;
 import gov.nist.hl7.data.DataItem;
 import gov.nist.hl7.data.ProfileElement;
@@ -10,7 +11,7 @@ import gov.nist.hl7.data.ValueElement;
 import gov.nist.hl7.data.VersionConstants;
 import gov.nist.hl7.database.CoreDatabase;
 import gov.nist.hl7.validation.ValidationException;
-import gov.nist.hl7.validation.profile.ProfileValidation;
+import gov.nist.hl7.core.validation.profile.ProfileValidation;
 import gov.nist.hl7.validation.profile.ProfileValidationContext;
 import gov.nist.hl7.validation.profile.ProfileValidationResult;
 
@@ -166,6 +167,15 @@ public class Profile implements Cloneable {
     return this.profileDoc;
   }
   
+  /**
+   * Get the profile document (the name the gov.nist.hl7.core callers use)
+   * 
+   * @return the XML document of the profile
+   */
+  public XmlObject getDocument () {
+    return this.getProfileDocument();
+  }
+  
   /** Set the maximum value of max cardinality value.
    * This upperbound value is the one used for infinite cardinality
    * 
@@ -214,11 +224,11 @@ public class Profile implements Cloneable {
     return p;
   }
   
-  public synchronized ProfileValidationResult validate () throws IllegalArgumentException, ValidationException, SQLException, TransformerException, IOException, ParserConfigurationException, SAXException, XmlException {
+  public synchronized ProfileValidationResult validate () throws IllegalArgumentException, ValidationException, SQLException, TransformerException, IOException, ParserConfigurationException, SAXException, XmlException, DataException {
     return ProfileValidation.validate(this);
   }
   
-  public ProfileValidationResult validate (ProfileValidationContext pvc) throws IllegalArgumentException, ValidationException, SQLException, TransformerException, IOException, ParserConfigurationException, SAXException, XmlException {  
+  public ProfileValidationResult validate (ProfileValidationContext pvc) throws IllegalArgumentException, ValidationException, SQLException, TransformerException, IOException, ParserConfigurationException, SAXException, XmlException, DataException {  
     return ProfileValidation.validate(this, pvc);
   }
   
@@ -384,14 +394,24 @@ public class Profile implements Cloneable {
    * Get the HL7 version of the message profile as an int
    * 
    * @return the version of the profile represented as int
-   * @throws IllegalArgumentException Unknown version
-   * @throws SQLException
+   * @throws IllegalArgumentException "Can't find the version" without a root HL7v2xConformanceProfile
+   * holding an HL7Version, "Invalid Version" for a version the database doesn't know
    */
-  public int getVersion () throws IllegalArgumentException, SQLException { 
+  public int getVersion () throws IllegalArgumentException { 
     XmlCursor xmlCursor = this.profileDoc.newCursor();
-    // Requires the root to be HL7v2xConformanceProfile; otherwise it throws.
-    if (xmlCursor.toChild("HL7v2xConformanceProfile")) {
-      return VersionConstants.getConstant(xmlCursor.getAttributeText(QName.valueOf("HL7Version")));
+    if (xmlCursor.toChild("HL7v2xConformanceProfile") && xmlCursor.getAttributeText(QName.valueOf("HL7Version")) != null) {
+      int vId = -1;
+      try {
+        vId = VersionConstants.getConstant(xmlCursor.getAttributeText(QName.valueOf("HL7Version")));
+      } catch (IllegalArgumentException iae) {
+        // unknown version: vId stays -1
+      } catch (SQLException sqle) {
+        throw new IllegalStateException(sqle.getMessage());
+      }
+      if (vId == -1) {
+        throw new IllegalArgumentException("Invalid Version");
+      }
+      return vId;
     }
     throw new IllegalArgumentException("Can't find the version");
   }
@@ -506,9 +526,8 @@ public class Profile implements Cloneable {
    * 
    * @return an iterator of Table
    * @throws IllegalArgumentException
-   * @throws SQLException
    */
-  public Iterator<Table> getProfileTables () throws IllegalArgumentException, SQLException {
+  public Iterator<Table> getProfileTables () throws IllegalArgumentException {
     // Collects the Table attribute from every Segment, Field, Component and SubComponent. Each
     // distinct table is kept once, through Table equality and in first-seen order, and all are
     // tagged with the profile version.

@@ -9,8 +9,8 @@ import gov.nist.hl7.message.MessageFactory;
 import gov.nist.hl7.profile.MalformedProfileException;
 import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.validation.message.MessageValidation;
-import gov.nist.hl7.validation.message.MessageValidationContext;
-import gov.nist.hl7.validation.message.MessageValidationResult;
+import gov.nist.hl7.core.validation.message.MessageValidationContext;
+import gov.nist.hl7.core.validation.message.MessageValidationResult;
 
 import java.io.File;
 import java.sql.SQLException;

@@ -3,9 +3,9 @@ package gov.nist.hl7.encoding.structure;
 import gov.nist.hl7.Constants;
 import gov.nist.hl7.data.VersionConstants;
 import gov.nist.hl7.encoding.MessageInfo;
-import gov.nist.hl7.encoding.bar2xml.Bar2xmlException;
+import gov.nist.hl7.core.encoding.bar2xml.Bar2XmlException;
 import gov.nist.hl7.profile.Profile;
-import gov.nist.hl7.validation.Validation;
+import gov.nist.hl7.core.validation.util.ValidationUtils;
 import gov.nist.hl7.validation.ValidationException;
 
 import java.io.BufferedReader;
@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.sql.SQLException;
 
-import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 
 public class MessageTree {
@@ -21,7 +20,7 @@ public class MessageTree {
 	private XmlObject		XMLTree;
 	private MessageInfo		messageInfo = new MessageInfo();	
 	
-	public MessageTree(String ER7Message, Profile profile, Constants.Bar2XmlType dataType) throws ValidationException, Bar2xmlException, SQLException, IOException, XmlException{ 
+	public MessageTree(String ER7Message, Profile profile, Constants.Bar2XmlType dataType) throws ValidationException, Bar2XmlException, SQLException, IOException{ 
 		// Must run before the State is built, because it sets the message structure id passed
 		// below. It uses its own reader, so the message is read again from the start here.
 		setMessageInfo(ER7Message, profile);	
@@ -46,7 +45,7 @@ public class MessageTree {
 		return XMLTree;
 	}
 	
-	private void setMessageInfo(String ER7Message, Profile profile) throws ValidationException, Bar2xmlException, SQLException, IOException {				
+	private void setMessageInfo(String ER7Message, Profile profile) throws ValidationException, Bar2XmlException, SQLException, IOException {				
 		BufferedReader ER7 = null;
         ER7 = new BufferedReader(new StringReader(ER7Message));      
         
@@ -57,7 +56,7 @@ public class MessageTree {
 		if(MSHseg.substring(0,3) != null && MSHseg.substring(0,3).equals("MSH")){
 			setSeparators(MSHseg);
 		}
-		else throw new Bar2xmlException("Error in er7, first segment should be MSH");
+		else throw new Bar2XmlException("Error in er7, first segment should be MSH");
                 
         // The version has to be known before the message name, since the structure id lookup takes
         // it.
@@ -67,46 +66,46 @@ public class MessageTree {
         setMessageName(MSHseg);        
 	}
 	
-	private void setMessageName(String MSHseg) throws ValidationException, SQLException, Bar2xmlException{
+	private void setMessageName(String MSHseg) throws ValidationException, SQLException, Bar2XmlException{
 		
 		String[] MSHfields = MSHseg.split("\\u" + messageInfo.getUnicode(0));
-		if (MSHfields[8] == null){throw new Bar2xmlException("MSH.9 error: the field is missing");}
+		if (MSHfields[8] == null){throw new Bar2XmlException("MSH.9 error: the field is missing");}
 		String[] MSH_9 = MSHfields[8].split("\\u" + messageInfo.getUnicode(1));
 		// Components are message code, trigger event and structure. Absent trailing ones are
 		// passed as empty strings, and more than three is rejected.
 		if (MSH_9.length == 3 ){
-			String msgStructId  = Validation.checkMsgStructId(MSH_9[0], MSH_9[1], MSH_9[2], messageInfo.getVId());
+			String msgStructId  = ValidationUtils.checkMsgStructId(MSH_9[0], MSH_9[1], MSH_9[2], messageInfo.getVId());
 			messageInfo.setMsgStructId(msgStructId);
 		}
 		else if (MSH_9.length == 2 ){
-			String msgStructId = Validation.checkMsgStructId(MSH_9[0], MSH_9[1], "", messageInfo.getVId());
+			String msgStructId = ValidationUtils.checkMsgStructId(MSH_9[0], MSH_9[1], "", messageInfo.getVId());
 			messageInfo.setMsgStructId(msgStructId);
 		}
 		else if ((MSH_9.length == 1 )){
-			String msgStructId = Validation.checkMsgStructId(MSH_9[0], "", "", messageInfo.getVId());
+			String msgStructId = ValidationUtils.checkMsgStructId(MSH_9[0], "", "", messageInfo.getVId());
 			messageInfo.setMsgStructId(msgStructId);
 		}
 		else throw new ValidationException("Invalid MSH.9 field : cannot determine message structure");
 	}
 		
-	private void setMessageVersion(String MSHseg) throws IllegalArgumentException, SQLException, Bar2xmlException{
+	private void setMessageVersion(String MSHseg) throws IllegalArgumentException, SQLException, Bar2XmlException{
 		
 		String[] MSHfields = MSHseg.split("\\u" + messageInfo.getUnicode(0));
 		// Index 11 is MSH.12. Only its first component is used, and a value VersionConstants does
 		// not know gives -1.
 		String[] MSH12components = MSHfields[11].split("\\u" + messageInfo.getUnicode(1));
 		messageInfo.setVId(VersionConstants.getConstant(MSH12components[0]));    
-		if(messageInfo.getVId() == -1) throw new Bar2xmlException("Invalid version value. Check MSH.12");
+		if(messageInfo.getVId() == -1) throw new Bar2XmlException("Invalid version value. Check MSH.12");
 				
 	}
 	
 	/** Extract separator information from MSH
 	 * 
 	 * @param MSHseg
-	 * @throws Bar2xmlException 
+	 * @throws Bar2XmlException 
 	 */
 	
-	private void setSeparators(String MSHseg) throws Bar2xmlException{			
+	private void setSeparators(String MSHseg) throws Bar2XmlException{			
 			
 		// MSH.1 is the character right after "MSH", and the next four are MSH.2 in the order
 		// component, repetition, escape, subcomponent. A line shorter than eight characters throws
@@ -127,7 +126,7 @@ public class MessageTree {
 			messageInfo.setSubcomponentSep("");
 		}				
 		if ( messageInfo.getFieldSep().equals("") || messageInfo.getComponentSep().equals("") || messageInfo.getRepetitionSep().equals("")){
-			throw new Bar2xmlException("MSH.1 error: separators not set"); 
+			throw new Bar2XmlException("MSH.1 error: separators not set"); 
 		}
 	}	
 }

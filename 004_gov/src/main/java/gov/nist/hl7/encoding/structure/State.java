@@ -1,7 +1,7 @@
 package gov.nist.hl7.encoding.structure;
 
 import gov.nist.hl7.Constants;
-import gov.nist.hl7.encoding.bar2xml.Bar2xmlException;
+import gov.nist.hl7.core.encoding.bar2xml.Bar2XmlException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -11,7 +11,6 @@ import java.util.LinkedList;
 import java.util.Vector;
 
 import org.apache.xmlbeans.XmlCursor;
-import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 
 public class State {
@@ -98,7 +97,7 @@ public class State {
 		  }    
 	}
 		
-	protected XmlObject buildXml() throws Bar2xmlException, XmlException{		
+	protected XmlObject buildXml() throws Bar2XmlException{		
 		
 		XmlObject result = XmlObject.Factory.newInstance();		
 		Vector <EncodingNode> v = activateState(0);
@@ -123,7 +122,7 @@ public class State {
 				}
 			}
 		}
-		else throw new Bar2xmlException("Could not parse er7 file, " + this.getIndex() +"/" + this.getSegCount());
+		else throw new Bar2XmlException("Could not parse er7 file, " + this.getIndex() +"/" + this.getSegCount());
 		
 		cur.toStartDoc();
 		return cur.getObject();		
@@ -147,7 +146,7 @@ public class State {
 	 * Matches this state from the shared index onward and returns one node per occurrence. Repeats
 	 * recurse, with repeatCount counting them, and a missing optional part gives an empty list.
 	 */
-	private Vector <EncodingNode> activateState(int repeatCount) throws Bar2xmlException {				
+	private Vector <EncodingNode> activateState(int repeatCount) throws Bar2XmlException {				
 		
 		Vector<EncodingNode> result = new Vector<EncodingNode>();
 		boolean unget = false;
@@ -174,7 +173,7 @@ public class State {
 						if (child != null) {
 							children.addAll(child);
 						}
-					} catch (Bar2xmlException e) {
+					} catch (Bar2XmlException e) {
 						// A failed child rewinds the index to where this group began and drops the
 						// whole group. It rethrows only for a required group in a repetition with
 						// no children matched.
@@ -196,7 +195,7 @@ public class State {
 						try{
 							result.addAll(activateState(repeatCount + 1));
 						}
-						 catch (Bar2xmlException e) {
+						 catch (Bar2XmlException e) {
 							 // no further repetition of this group
 						}					
 					}					
@@ -210,7 +209,7 @@ public class State {
 				result.addAll(activateState(repeatCount + 1));
 			}			
 		} else if (this.isRequired && repeatCount == 0) {			
-			throw new Bar2xmlException("Required segment not present " + this.name);
+			throw new Bar2XmlException("Required segment not present " + this.name);
 		}
 		return result;
 	}	

@@ -1,6 +1,7 @@
 package gov.nist.hl7.validation.message;
 
 import gov.nist.hl7.Constants;
+import gov.nist.hl7.core.validation.report.MessageLocation;
 import gov.nist.hl7.database.ValidationDatabase;
 import gov.nist.hl7.encoding.xml2bar.Xml2barException;
 import gov.nist.hl7.message.Message;
@@ -37,6 +38,11 @@ public class MessageFailure {
 	private int er7column = -1;
 
 	private int er7line = -1;
+
+	/** Line and column in the message as it was given, for the report. */
+	private int line = -1;
+
+	private int column = -1;
 
 	private XmlCursor messageLocation;
 
@@ -84,6 +90,29 @@ public class MessageFailure {
 
 	public void setEr7Line(int _er7line) {
 		this.er7line = _er7line;
+	}
+
+	public void setLine(int _line) {
+		this.line = _line;
+	}
+
+	public void setColumn(int _column) {
+		this.column = _column;
+	}
+
+	/**
+	 * The location of the failure as the validation report writes it: the line and column when
+	 * set, and the XPath of the message location when there is one.
+	 */
+	public MessageLocation getMessageLocationForReport() {
+		MessageLocation ml = MessageLocation.Factory.newInstance();
+		if (this.line != -1)
+			ml.setLine(this.line);
+		if (this.column != -1)
+			ml.setColumn(this.column);
+		if (this.messageLocation != null)
+			ml.setXPath(this.getMessageLocationAsXPath());
+		return ml;
 	}
 
 	public XmlCursor getMessageLocation() {

@@ -4,6 +4,7 @@ import gov.nist.hl7.Constants;
 import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.validation.report.ValidationReportDocument;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -31,6 +32,14 @@ public class ProfileValidationResult {
 		vPF = _vPF;
 		pvc = Constants.DEFAULT_PROFILE_VALIDATION_CONTEXT;
 		count();
+	}
+	
+	/**
+	 * The form gov.nist.hl7.core.validation.profile.ProfileValidation calls. The failures are
+	 * copied, since that class empties and reuses its list for the next profile.
+	 */
+	public ProfileValidationResult(Profile _profile, ArrayList<ProfileFailure> _alPF){
+		this(_profile, new Vector<ProfileFailure>(_alPF));
 	}
 	
 	/**

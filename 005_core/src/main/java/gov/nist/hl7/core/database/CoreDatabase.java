@@ -11,7 +11,7 @@ import gov.nist.hl7.core.data.MessageElement;
 import gov.nist.hl7.core.data.SegmentChoice;
 import gov.nist.hl7.core.data.SegmentDataItem;
 import gov.nist.hl7.core.data.SegmentGroup;
-import gov.nist.hl7.core.data.VersionConstants;
+import gov.nist.hl7.data.VersionConstants;
 import gov.nist.hl7.core.data.hl7.Hl7Component;
 import gov.nist.hl7.core.data.hl7.Hl7ComponentSubcomponent;
 import gov.nist.hl7.core.data.hl7.Hl7DataItem;
@@ -20,7 +20,8 @@ import gov.nist.hl7.core.data.hl7.Hl7Segment;
 import gov.nist.hl7.core.data.hl7.Hl7SegmentDataItem;
 import gov.nist.hl7.core.data.hl7.Hl7SegmentElement;
 import gov.nist.hl7.core.data.table.TableValue;
-import gov.nist.hl7.core.profile.ProfileElement;
+import gov.nist.hl7.data.ProfileElement;
+import gov.nist.hl7.database.DatabaseHelper;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;

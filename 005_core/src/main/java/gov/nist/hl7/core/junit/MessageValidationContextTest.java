@@ -1,11 +1,11 @@
 package gov.nist.hl7.core.junit;
 
-import gov.nist.hl7.core.MalformedMessageException;
-import gov.nist.hl7.core.MalformedProfileException;
+import gov.nist.hl7.message.MalformedMessageException;
+import gov.nist.hl7.profile.MalformedProfileException;
 import gov.nist.hl7.core.message.XmlMessage;
-import gov.nist.hl7.core.profile.Profile;
-import gov.nist.hl7.core.validation.ValidationException;
-import gov.nist.hl7.core.validation.message.MessageFailure;
+import gov.nist.hl7.profile.Profile;
+import gov.nist.hl7.validation.ValidationException;
+import gov.nist.hl7.validation.message.MessageFailure;
 import gov.nist.hl7.core.validation.message.MessageValidationContext;
 import gov.nist.hl7.core.validation.message.MessageValidationResult;
 import gov.nist.hl7.core.validation.message.TableProfileDocument;

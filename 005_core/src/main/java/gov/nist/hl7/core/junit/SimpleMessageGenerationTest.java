@@ -1,8 +1,8 @@
 package gov.nist.hl7.core.junit;
 
-import gov.nist.hl7.core.MalformedMessageException;
-import gov.nist.hl7.core.MalformedProfileException;
-import gov.nist.hl7.core.NoXmlObjectMatchFoundException;
+import gov.nist.hl7.message.MalformedMessageException;
+import gov.nist.hl7.profile.MalformedProfileException;
+import gov.nist.hl7.data.NoXmlObjectMatchFoundException;
 import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.core.generation.DefaultValueDocument;
 import gov.nist.hl7.core.generation.ValueProfileDocument;
@@ -10,11 +10,11 @@ import gov.nist.hl7.core.generation.simple.SimpleMessageGeneration;
 import gov.nist.hl7.core.generation.simple.SimpleMessageGenerationContextDocument;
 import gov.nist.hl7.core.message.Er7Message;
 import gov.nist.hl7.core.message.XmlMessage;
-import gov.nist.hl7.core.profile.Profile;
+import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.core.validation.ValidationConstants;
-import gov.nist.hl7.core.validation.ValidationException;
+import gov.nist.hl7.validation.ValidationException;
 import gov.nist.hl7.core.validation.message.Er7MessageValidation;
-import gov.nist.hl7.core.validation.message.MessageFailure;
+import gov.nist.hl7.validation.message.MessageFailure;
 import gov.nist.hl7.core.validation.message.MessageValidationContext;
 import gov.nist.hl7.core.validation.message.MessageValidationResult;
 import gov.nist.hl7.core.validation.message.TableProfileDocument;

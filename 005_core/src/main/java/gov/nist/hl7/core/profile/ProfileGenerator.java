@@ -1,7 +1,7 @@
 package gov.nist.hl7.core.profile;
 
-import gov.nist.hl7.core.MalformedMessageException;
-import gov.nist.hl7.core.MalformedProfileException;
+import gov.nist.hl7.message.MalformedMessageException;
+import gov.nist.hl7.profile.MalformedProfileException;
 import gov.nist.hl7.core.data.ComponentSubcomponent;
 import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.core.data.DataItemComponent;
@@ -10,14 +10,15 @@ import gov.nist.hl7.core.data.SegmentChoice;
 import gov.nist.hl7.core.data.SegmentDataItem;
 import gov.nist.hl7.core.data.SegmentElement;
 import gov.nist.hl7.core.data.SegmentGroup;
-import gov.nist.hl7.core.data.VersionConstants;
+import gov.nist.hl7.data.VersionConstants;
 import gov.nist.hl7.core.data.hl7.Hl7Component;
 import gov.nist.hl7.core.data.hl7.Hl7DataItem;
 import gov.nist.hl7.core.data.hl7.Hl7MessageStructure;
 import gov.nist.hl7.core.data.hl7.Hl7Segment;
 import gov.nist.hl7.core.encoding.util.EncodingUtils;
-import gov.nist.hl7.core.validation.ValidationException;
+import gov.nist.hl7.validation.ValidationException;
 import gov.nist.hl7.core.validation.util.ValidationUtils;
+import gov.nist.hl7.profile.Profile;
 
 import java.io.BufferedReader;
 import java.io.IOException;

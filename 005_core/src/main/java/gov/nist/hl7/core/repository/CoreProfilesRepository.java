@@ -1,6 +1,6 @@
 package gov.nist.hl7.core.repository;
 
-import gov.nist.hl7.core.profile.Profile;
+import gov.nist.hl7.profile.Profile;
 
 import java.io.IOException;
 import java.sql.Connection;
@@ -436,7 +436,7 @@ public class CoreProfilesRepository {
 	 * @throws SQLException
 	 */
 	public Profile removeFile(String oid) 
-	throws SQLException, gov.nist.hl7.core.MalformedProfileException {
+	throws SQLException, gov.nist.hl7.profile.MalformedProfileException {
 		// Only OIDs stored with type profile pass this lookup; any other OID throws SQLException.
 		Profile p = this.getProfile(oid);
 		if (p != null) {
@@ -457,7 +457,7 @@ public class CoreProfilesRepository {
 	 * @throws SQLException 
 	 */
 	public Profile getProfile(String oid)
-	throws SQLException, gov.nist.hl7.core.MalformedProfileException  {
+	throws SQLException, gov.nist.hl7.profile.MalformedProfileException  {
 		//Check whether the file exist
 		String file = this.getFile(oid, OID_TYPE_PROFILE);
 		Profile p = new Profile(oid, file);

@@ -1,15 +1,15 @@
 package gov.nist.hl7.testframework.application;
 
-import gov.nist.hl7.core.MalformedMessageException;
-import gov.nist.hl7.core.MalformedProfileException;
+import gov.nist.hl7.message.MalformedMessageException;
+import gov.nist.hl7.profile.MalformedProfileException;
 import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.core.datatypes.HD;
 import gov.nist.hl7.core.datatypes.MSG;
 import gov.nist.hl7.core.message.AbstractMessage;
 import gov.nist.hl7.core.message.Er7Message;
 import gov.nist.hl7.core.message.XmlMessage;
-import gov.nist.hl7.core.profile.Profile;
-import gov.nist.hl7.core.validation.ValidationException;
+import gov.nist.hl7.profile.Profile;
+import gov.nist.hl7.validation.ValidationException;
 import gov.nist.hl7.testframework.support.ER7Ack;
 import gov.nist.hl7.testframework.support.MessageAssertionList;
 import gov.nist.hl7.testframework.support.Registry;

@@ -1,8 +1,8 @@
 package gov.nist.hl7.testframework.application;
 
-import gov.nist.hl7.core.MalformedMessageException;
-import gov.nist.hl7.core.MalformedProfileException;
-import gov.nist.hl7.core.NoXmlObjectMatchFoundException;
+import gov.nist.hl7.message.MalformedMessageException;
+import gov.nist.hl7.profile.MalformedProfileException;
+import gov.nist.hl7.data.NoXmlObjectMatchFoundException;
 import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.core.database.CoreDatabase;
 import gov.nist.hl7.core.datatypes.HD;
@@ -14,8 +14,8 @@ import gov.nist.hl7.core.generation.simple.SimpleMessageGenerationContextDocumen
 import gov.nist.hl7.core.message.AbstractMessage;
 import gov.nist.hl7.core.message.EntityName;
 import gov.nist.hl7.core.message.XmlMessage;
-import gov.nist.hl7.core.profile.Profile;
-import gov.nist.hl7.core.validation.ValidationException;
+import gov.nist.hl7.profile.Profile;
+import gov.nist.hl7.validation.ValidationException;
 import gov.nist.hl7.testframework.ActorRequestDocument;
 import gov.nist.hl7.testframework.support.MessageAssertionList;
 import gov.nist.hl7.testframework.support.Registry;

@@ -1,13 +1,13 @@
 package gov.nist.hl7.testframework.teAPI;
 
-import gov.nist.hl7.core.MalformedMessageException;
+import gov.nist.hl7.message.MalformedMessageException;
 import gov.nist.hl7.core.datatypes.HD;
 import gov.nist.hl7.core.datatypes.MSG;
 import gov.nist.hl7.core.message.AbstractMessage;
 import gov.nist.hl7.core.message.EntityName;
 import gov.nist.hl7.core.message.Er7Message;
 import gov.nist.hl7.core.message.XmlMessage;
-import gov.nist.hl7.core.profile.Profile;
+import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.testframework.ConfigurationDocument;
 import gov.nist.hl7.testframework.application.GenericApp;
 import gov.nist.hl7.testframework.application.HL7Application;

@@ -1,7 +1,7 @@
 package gov.nist.hl7.testframework.testAgents;
 
-import gov.nist.hl7.core.MalformedMessageException;
-import gov.nist.hl7.core.MalformedProfileException;
+import gov.nist.hl7.message.MalformedMessageException;
+import gov.nist.hl7.profile.MalformedProfileException;
 import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.core.datatypes.HD;
 import gov.nist.hl7.core.datatypes.MSG;
@@ -10,8 +10,8 @@ import gov.nist.hl7.core.message.EntityName;
 import gov.nist.hl7.core.message.Er7Message;
 import gov.nist.hl7.core.message.MessageElement;
 import gov.nist.hl7.core.message.XmlMessage;
-import gov.nist.hl7.core.profile.Profile;
-import gov.nist.hl7.core.validation.ValidationException;
+import gov.nist.hl7.profile.Profile;
+import gov.nist.hl7.validation.ValidationException;
 import gov.nist.hl7.core.validation.message.MessageValidationResult;
 import gov.nist.hl7.core.validation.report.ValidationReportDocument;
 import gov.nist.hl7.testframework.application.HL7Application;

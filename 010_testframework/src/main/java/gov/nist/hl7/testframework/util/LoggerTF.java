@@ -4,7 +4,7 @@ import gov.nist.hl7.core.datatypes.EI;
 import gov.nist.hl7.core.datatypes.HD;
 import gov.nist.hl7.core.message.AbstractMessage;
 import gov.nist.hl7.core.message.EntityName;
-import gov.nist.hl7.core.profile.Profile;
+import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.testframework.loggers.Action;
 import gov.nist.hl7.testframework.loggers.ConfigUnit;
 import gov.nist.hl7.testframework.loggers.Link;

@@ -1,6 +1,6 @@
 package gov.nist.hl7.testframework.util;
 
-import gov.nist.hl7.core.MalformedMessageException;
+import gov.nist.hl7.message.MalformedMessageException;
 import gov.nist.hl7.core.datatypes.HD;
 import gov.nist.hl7.core.message.AbstractMessage;
 import gov.nist.hl7.core.message.EntityName;

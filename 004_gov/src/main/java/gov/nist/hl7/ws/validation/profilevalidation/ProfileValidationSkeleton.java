@@ -1,5 +1,6 @@
 package gov.nist.hl7.ws.validation.profilevalidation;
 
+import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.profile.MalformedProfileException;
 import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.validation.ValidationException;
@@ -180,6 +181,10 @@ public class ProfileValidationSkeleton {
             e.printStackTrace();
             Logger.fatal(e);
         } catch (XmlException e) {
+          exception += e + "\n";
+          e.printStackTrace();
+          Logger.fatal(e);
+        } catch (DataException e) {
           exception += e + "\n";
           e.printStackTrace();
           Logger.fatal(e);

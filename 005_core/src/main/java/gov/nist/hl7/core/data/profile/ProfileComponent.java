@@ -6,7 +6,7 @@ import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.core.data.hl7.Hl7Component;
 import gov.nist.hl7.core.data.hl7.Hl7DataStructure;
 import gov.nist.hl7.core.database.CoreDatabase;
-import gov.nist.hl7.core.profile.ProfileElement;
+import gov.nist.hl7.data.ProfileElement;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.core.data.DataItemComponent;
 import gov.nist.hl7.core.data.hl7.Hl7DataItem;
 import gov.nist.hl7.core.database.CoreDatabase;
-import gov.nist.hl7.core.profile.ProfileElement;
+import gov.nist.hl7.data.ProfileElement;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

@@ -1,16 +1,16 @@
 package gov.nist.hl7.core.encoding.bar2xml;
 
-import gov.nist.hl7.core.MalformedMessageException;
-import gov.nist.hl7.core.MalformedProfileException;
+import gov.nist.hl7.message.MalformedMessageException;
+import gov.nist.hl7.profile.MalformedProfileException;
 import gov.nist.hl7.core.data.DataException;
-import gov.nist.hl7.core.data.VersionConstants;
+import gov.nist.hl7.data.VersionConstants;
 import gov.nist.hl7.core.encoding.EncodingConstants;
 import gov.nist.hl7.core.encoding.util.EncodingUtils;
-import gov.nist.hl7.core.profile.Profile;
+import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.core.profile.ProfileGenerator;
 import gov.nist.hl7.core.validation.ValidationConstants;
-import gov.nist.hl7.core.validation.ValidationException;
-import gov.nist.hl7.core.validation.message.MessageFailure;
+import gov.nist.hl7.validation.ValidationException;
+import gov.nist.hl7.validation.message.MessageFailure;
 import gov.nist.hl7.core.validation.util.ValidationUtils;
 
 import java.io.BufferedReader;

@@ -2,9 +2,9 @@ package gov.nist.hl7.core.encoding.bar2xml;
 
 import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.core.encoding.EncodingConstants;
-import gov.nist.hl7.core.encoding.structure.MessageTree;
-import gov.nist.hl7.core.profile.Profile;
-import gov.nist.hl7.core.validation.ValidationException;
+import gov.nist.hl7.encoding.structure.MessageTree;
+import gov.nist.hl7.profile.Profile;
+import gov.nist.hl7.validation.ValidationException;
 
 import java.io.IOException;
 import java.sql.SQLException;

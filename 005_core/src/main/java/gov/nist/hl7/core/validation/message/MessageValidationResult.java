@@ -2,12 +2,13 @@ package gov.nist.hl7.core.validation.message;
 
 import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.core.message.AbstractMessage;
-import gov.nist.hl7.core.profile.Profile;
+import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.core.validation.ValidationConstants;
 import gov.nist.hl7.core.validation.report.MessageFailureSeverity;
 import gov.nist.hl7.core.validation.report.MessageType;
 import gov.nist.hl7.core.validation.report.ValidationReportDocument;
 import gov.nist.hl7.core.validation.report.ValidationReportType;
+import gov.nist.hl7.validation.message.MessageFailure;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

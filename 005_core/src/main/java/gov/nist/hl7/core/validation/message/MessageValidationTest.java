@@ -1,12 +1,12 @@
 package gov.nist.hl7.core.validation.message;
 
-import gov.nist.hl7.core.MalformedMessageException;
-import gov.nist.hl7.core.MalformedProfileException;
-import gov.nist.hl7.core.NoXmlObjectMatchFoundException;
+import gov.nist.hl7.message.MalformedMessageException;
+import gov.nist.hl7.profile.MalformedProfileException;
+import gov.nist.hl7.data.NoXmlObjectMatchFoundException;
 import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.core.message.XmlMessage;
-import gov.nist.hl7.core.profile.Profile;
-import gov.nist.hl7.core.validation.ValidationException;
+import gov.nist.hl7.profile.Profile;
+import gov.nist.hl7.validation.ValidationException;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,13 +1,16 @@
 package gov.nist.hl7.core.validation.profile;
 
-import gov.nist.hl7.core.MalformedProfileException;
+import gov.nist.hl7.profile.MalformedProfileException;
 import gov.nist.hl7.core.data.DataException;
-import gov.nist.hl7.core.profile.Profile;
+import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.core.validation.ValidationConstants;
 import gov.nist.hl7.core.validation.ValidationConstants.FailureSeverity;
 import gov.nist.hl7.core.validation.ValidationConstants.ProfileFailureType;
-import gov.nist.hl7.core.validation.ValidationException;
+import gov.nist.hl7.validation.ValidationException;
 import gov.nist.hl7.core.validation.util.ValidationUtils;
+import gov.nist.hl7.validation.profile.ProfileFailure;
+import gov.nist.hl7.validation.profile.ProfileValidationContext;
+import gov.nist.hl7.validation.profile.ProfileValidationResult;
 
 import java.io.File;
 import java.io.FileInputStream;

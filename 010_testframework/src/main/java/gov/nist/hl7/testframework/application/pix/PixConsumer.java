@@ -7,7 +7,7 @@ import gov.nist.hl7.core.generation.simple.SimpleMessageGeneration;
 import gov.nist.hl7.core.generation.simple.SimpleMessageGenerationContextDocument;
 import gov.nist.hl7.core.message.AbstractMessage;
 import gov.nist.hl7.core.message.XmlMessage;
-import gov.nist.hl7.core.profile.Profile;
+import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.testframework.application.HL7Application;
 import gov.nist.hl7.testframework.support.MessageAssertionList;
 import gov.nist.hl7.testframework.support.Registry;

@@ -1,7 +1,7 @@
 package gov.nist.hl7.testframework.application.pix;
 
 import gov.nist.hl7.core.Constants;
-import gov.nist.hl7.core.MalformedMessageException;
+import gov.nist.hl7.message.MalformedMessageException;
 import gov.nist.hl7.core.datatypes.HD;
 import gov.nist.hl7.core.datatypes.MSG;
 import gov.nist.hl7.core.datatypes.Timestamp;
@@ -16,7 +16,7 @@ import gov.nist.hl7.core.message.AbstractMessage;
 import gov.nist.hl7.core.message.Er7Message;
 import gov.nist.hl7.core.message.MessageElement;
 import gov.nist.hl7.core.message.XmlMessage;
-import gov.nist.hl7.core.profile.Profile;
+import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.testframework.application.HL7Application;
 import gov.nist.hl7.testframework.support.MessageAssertionList;
 import gov.nist.hl7.testframework.support.Registry;

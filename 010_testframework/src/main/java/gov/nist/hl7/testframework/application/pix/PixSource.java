@@ -2,7 +2,7 @@ package gov.nist.hl7.testframework.application.pix;
 
 import gov.nist.hl7.core.datatypes.HD;
 import gov.nist.hl7.core.message.AbstractMessage;
-import gov.nist.hl7.core.profile.Profile;
+import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.testframework.application.HL7Application;
 import gov.nist.hl7.testframework.support.MessageAssertionList;
 
