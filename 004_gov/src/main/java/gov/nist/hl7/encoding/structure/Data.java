@@ -1,0 +1,72 @@
+package gov.nist.hl7.encoding.structure;
+
+import gov.nist.hl7.database.Bar2xmlDatabase;
+import gov.nist.hl7.profile.Profile;
+
+import java.sql.SQLException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.xml.namespace.QName;
+
+import org.apache.xmlbeans.XmlCursor;
+
+/**
+ * The datatypes an ER7 message is parsed with: the datatype of each field of the profile by
+ * position ("PID.5" gives "XPN"), of each component by the datatype that holds it ("XPN.1" gives
+ * "FN"), and the primitive datatypes, which have no components.
+ */
+public class Data {
+
+	private Hashtable<String, String> fields = new Hashtable<String, String>();
+	private Hashtable<String, String> components = new Hashtable<String, String>();
+	private Vector<String> primitiveDatatypes;
+
+	/**
+	 * Reads the Datatype of every Field and Component of the profile. A field's position is its
+	 * rank among the Field elements of its Segment, and a component's among the Component
+	 * elements of its Field. The primitive datatypes come from the database.
+	 */
+	public Data(Profile profile) throws SQLException {
+		XmlCursor cursor = profile.getProfileDocument().newCursor();
+		String segment = null;
+		String fieldDatatype = null;
+		int field = 0;
+		int component = 0;
+		while (cursor.hasNextToken()) {
+			if (cursor.toNextToken().isStart()) {
+				String name = cursor.getName().getLocalPart();
+				String datatype = cursor.getAttributeText(QName.valueOf("Datatype"));
+				if (name.equals("Segment")) {
+					segment = cursor.getAttributeText(QName.valueOf("Name"));
+					field = 0;
+				} else if (name.equals("Field")) {
+					field++;
+					component = 0;
+					fieldDatatype = datatype;
+					if (datatype != null) {
+						fields.put(segment + "." + field, datatype);
+					}
+				} else if (name.equals("Component")) {
+					component++;
+					if (datatype != null && fieldDatatype != null) {
+						components.put(fieldDatatype + "." + component, datatype);
+					}
+				}
+			}
+		}
+		primitiveDatatypes = Bar2xmlDatabase.getInstance().getPrimitiveDatatypes();
+	}
+
+	public Hashtable<String, String> getFields() {
+		return fields;
+	}
+
+	public Hashtable<String, String> getComponents() {
+		return components;
+	}
+
+	public Vector<String> getPrimitiveDatatypes() {
+		return primitiveDatatypes;
+	}
+}
