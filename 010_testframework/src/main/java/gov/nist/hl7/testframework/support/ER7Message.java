@@ -102,7 +102,8 @@ public class ER7Message {
 	 * This method is used to retrieve an arbitrary element within
 	 * an ER7 message. Use 0 (zero) value to escape lower level
 	 * element values, i.e. to retrieve the segment value as a
-	 * whole just set fieldSeq to 0.
+	 * whole just set fieldSeq to 0. Segment and field repetitions
+	 * are numbered from 0, so fieldRep 0 is the first repetition.
 	 */
 	public String getElement(String segmentType, int segmentRep, int fieldSeq, int fieldRep, int compNumber, int subcompNumber) {
 		String segment = this.getSegment(segmentType, segmentRep);
@@ -114,8 +115,14 @@ public class ER7Message {
 
 		// For MSH, field 1 is the field separator itself, so after splitting MSH-n is at index
 		// n-1.
-		if ("MSH".equalsIgnoreCase(segmentType))
+		if ("MSH".equalsIgnoreCase(segmentType)) {
 			fieldSeq--;
+			// MSH-1 (the field separator) and MSH-2 (the encoding characters) are read whole:
+			// they hold the delimiters they would otherwise be split at.
+			if (fieldSeq < 2)
+				return (fieldRep > 0 || compNumber > 1 || subcompNumber > 1) ? null
+						: (fieldSeq == 0) ? fieldSepChar : segment.split(this.fieldSeparator, -1)[1];
+		}
 		String field = this.getField(segment, fieldSeq, fieldRep);		
 		if (field == null)
 			return null;
@@ -179,8 +186,8 @@ public class ER7Message {
 		String[] fields = segment.split(this.fieldSeparator, -1);		
 		String field = this.joinEscaped(fields, fieldSeqNumber + 1, fieldSepChar);
 		
-		if (fieldRep > 0) {
-			// field can be null when fieldSeqNumber is past the end; split would then throw.
+		// field is null when fieldSeqNumber is past the end.
+		if (field != null) {
 			String[] reps = field.split(this.repSeparator, -1);
 			return this.joinEscaped(reps, fieldRep + 1, repSepChar);
 		} else
