@@ -71,7 +71,7 @@ public class DocSourceProxy {
 	    	 * Reads the sample message file for the given message type.
 	    	 */
 
-	    	String mdir = "/Users/demo/Documents/WSforEclipse/testframework/messages/";
+	    	String mdir = "messages/";
 	    	String mfile = "";
 
 	    	ASCIIFileReader reader = new ASCIIFileReader();

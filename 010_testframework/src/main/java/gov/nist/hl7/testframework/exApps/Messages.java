@@ -11,7 +11,7 @@ public class Messages {
     public static void main(String[] args) {
 		
     	ASCIIFileReader reader = new ASCIIFileReader();
-        String message = reader.getFile("/Users/demo/Documents/WSforEclipse/hl7/testFramework/messages/test1", true);
+        String message = reader.getFile("messages/test1", true);
         System.out.println("==========");
         System.out.println(message);
         System.out.println("==========\n");

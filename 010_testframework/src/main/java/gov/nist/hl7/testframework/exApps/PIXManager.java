@@ -86,7 +86,7 @@ private static String getMessage(int type) {
 	 * Reads the sample message file for the given message type.
 	 */
 
-	String mdir = "/Users/demo/Documents/WSforEclipse/testframework/messages/";
+	String mdir = "messages/";
 	String mfile = "";
 
 	ASCIIFileReader reader = new ASCIIFileReader();

@@ -73,7 +73,7 @@ public class PIXManagerProxy {
 	    	 * Reads the sample message file for the given message type.
 	    	 */
 
-	    	String mdir = "/Users/demo/Documents/WSforEclipse/testframework/messages/";
+	    	String mdir = "messages/";
 	    	String mfile = "";
 
 	    	ASCIIFileReader reader = new ASCIIFileReader();

@@ -18,8 +18,8 @@ public class SendExample2 {
     public static void main(String[] args) {
     	ASCIIFileReader reader = new ASCIIFileReader();
         // This local shadows the static field, so sendMessage sends the file contents.
-        String message = reader.getFile("/Users/demo/m1", true);
-        String message2 = reader.getFile("/Users/demo/m2", true);
+        String message = reader.getFile("messages/m1", true);
+        String message2 = reader.getFile("messages/m2", true);
 
         Configuration.setLogfileName("log.xml");
         HD actorAppName = new HD("a1", null, null);

@@ -175,7 +175,7 @@ public class TestingExEventHandler {
 	 * file name empty, so the directory path alone is read.
 	 */
 	private static String getMessage(int type) {
-		String mdir = "/Users/someuser/Documents/WSforEclipse/testframework/messages/";
+		String mdir = "messages/";
 		String mfile = "";
 		ASCIIFileReader reader = new ASCIIFileReader();
 		
