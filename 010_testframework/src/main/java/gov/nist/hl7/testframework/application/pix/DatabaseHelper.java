@@ -73,7 +73,7 @@ public class DatabaseHelper {
 	public static void main(String[] param) 
 		throws SQLException, IOException {
 		
-		ManagerDatabase db = ManagerDatabase.getInstance();
+		DatabaseHelper db = new DatabaseHelper();
 		
 		// create.sql runs before init.sql.
 		db.executeScript(new File("sql/create.sql"));
