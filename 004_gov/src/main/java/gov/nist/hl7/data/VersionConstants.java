@@ -7,7 +7,8 @@ import java.util.Iterator;
 
 /**
  * The fixed ints are declared here, but getConstant, getString and iterator read versions from the
- * core database.
+ * core database. getConstant gives -1 for an unknown version; getString throws for an unknown
+ * constant.
  */
 public class VersionConstants {
 
@@ -18,30 +19,32 @@ public class VersionConstants {
     public static final int V26 = 4;
 
     /**
-     * Always returns -1 whatever the input.
+     * getConstant for callers that don't handle SQLException.
      */
     public static int getVersionConstant(String version) throws IllegalArgumentException {
-      return -1;
+      try {
+        return getConstant(version);
+      } catch (SQLException sqle) {
+        throw new IllegalArgumentException(sqle.getMessage());
+      }
     }
     
     /**
-     * Always returns null.
+     * getString for callers that don't handle SQLException.
      */
     public static String getVersionString(int version) throws IllegalArgumentException {
-      return null;
+      try {
+        return getString(version);
+      } catch (SQLException sqle) {
+        throw new IllegalArgumentException(sqle.getMessage());
+      }
     }
 
     public static int getConstant(String version) 
     throws IllegalArgumentException, SQLException
     {
-      // The database gives back -1 for an unknown version string.
-      int cstVersion = CoreDatabase.getInstance().getVersionConstant(version);
-
-      if(cstVersion == -1) {
-          throw new IllegalArgumentException("The current version provided *" + version + "* has no matching constant");
-      } else {
-          return cstVersion;
-      }
+      // The database gives back -1 for an unknown version string, and so does this method.
+      return CoreDatabase.getInstance().getVersionConstant(version);
     }
     
     public static String getString(int version) 

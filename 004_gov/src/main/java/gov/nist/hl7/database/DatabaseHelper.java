@@ -22,7 +22,7 @@ public class DatabaseHelper {
     
     /** Classpath scripts that build data/hl7std, in order, when it has no table yet. */
     private static final String[] SCRIPTS = { "schema.sql", "common.sql", "hl7-2.3.1.sql",
-        "hl7-2.4.sql", "hl7-2.5.sql", "hl7-2.5.1.sql" };
+        "hl7-2.4.sql", "hl7-2.5.sql", "hl7-2.5.1.sql", "datasource.sql" };
     
     protected DatabaseHelper() throws SQLException {
         try{

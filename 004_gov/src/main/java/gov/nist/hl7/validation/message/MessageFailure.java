@@ -101,17 +101,22 @@ public class MessageFailure {
 	}
 
 	/**
-	 * The location of the failure as the validation report writes it: the line and column when
-	 * set, and the XPath of the message location when there is one.
+	 * The location of the failure as the validation report writes it: the XPath of the message
+	 * location with the line and column when there is one (XmlVersion), else the line and column
+	 * in the ER7 message when set (Er7Version).
 	 */
 	public MessageLocation getMessageLocationForReport() {
 		MessageLocation ml = MessageLocation.Factory.newInstance();
-		if (this.line != -1)
-			ml.setLine(this.line);
-		if (this.column != -1)
-			ml.setColumn(this.column);
-		if (this.messageLocation != null)
-			ml.setXPath(this.getMessageLocationAsXPath());
+		if (this.messageLocation != null) {
+			MessageLocation.XmlVersion xv = ml.addNewXmlVersion();
+			xv.setLine(this.line);
+			xv.setColumn(this.column);
+			xv.setXPath(this.getMessageLocationAsXPath());
+		} else if (this.line != -1) {
+			MessageLocation.Er7Version ev = ml.addNewEr7Version();
+			ev.setLine(this.line);
+			ev.setColumn(this.column);
+		}
 		return ml;
 	}
 

@@ -151,10 +151,10 @@ public class CoreDatabase extends DatabaseHelper {
 				"AND t2.description = ? AND t1.version_id = ? AND t1.version_id = t2.version_id AND " +
 				"t1.version_id = t3.version_id AND " +
 				"t1.data_structure = t3.data_structure AND t2.comp_no = t3.comp_no");
-		// The component number is bound to t1 while the description is matched on t3. Both are
+		// The component t1 is given by number and the subcomponent t3 by description; both are
 		// tied through t1's data structure, so a subcomponent is a component of its parent's data
 		// structure.
-		getSubCompInComp = conn.prepareStatement( "SELECT comp_no FROM \"HL7Components\" AS t1, \"HL7DataStructureComponents\" AS t2, "+
+		getSubCompInComp = conn.prepareStatement( "SELECT t3.comp_no FROM \"HL7Components\" AS t1, \"HL7DataStructureComponents\" AS t2, "+
 				"\"HL7Components\" AS t3 WHERE t1.comp_no = ? AND t3.description = ? AND t1.version_id = ? AND " +
 				"t1.version_id = t2.version_id AND t1.version_id = t3.version_id AND " +
 				"t1.data_structure = t2.data_structure AND t3.comp_no = t2.comp_no");
