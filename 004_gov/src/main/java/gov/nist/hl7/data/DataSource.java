@@ -25,8 +25,8 @@ public class DataSource {
     int id;
     String name;
     /**
-     * Indexed by version; each slot maps a profile element to a Vector of its data values. Nothing
-     * in this class creates the array, so it must be set before any lookup.
+     * Indexed by version; each slot maps a profile element to a Vector of its data values. The
+     * constructor makes one slot per version id of the database.
      */
     protected Hashtable[] hashDataValue;
     /**
@@ -44,6 +44,17 @@ public class DataSource {
         // The id comes back from the database when the name is registered, so building a
         // DataSource writes to the database.
         id = CoreDatabase.getInstance().addDataSource(name);
+        int nVersion = 0;
+        Iterator<Integer> it = VersionConstants.iterator();
+        while (it.hasNext()) {
+            nVersion = Math.max(nVersion, it.next() + 1);
+        }
+        hashDataValue = new Hashtable[nVersion];
+        hashTableDataValue = new Hashtable[nVersion];
+        for (int i = 0; i < nVersion; i++) {
+            hashDataValue[i] = new Hashtable();
+            hashTableDataValue[i] = new Hashtable();
+        }
     }
     
     /**

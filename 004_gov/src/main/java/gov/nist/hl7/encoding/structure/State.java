@@ -11,6 +11,7 @@ import java.util.LinkedList;
 import java.util.Vector;
 
 import org.apache.xmlbeans.XmlCursor;
+import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 
 public class State {
@@ -125,7 +126,13 @@ public class State {
 		else throw new Bar2XmlException("Could not parse er7 file, " + this.getIndex() +"/" + this.getSegCount());
 		
 		cur.toStartDoc();
-		return cur.getObject();		
+		// newInstance gives a document fragment, in which XPath steps such as "*:MSH" find
+		// nothing, so the tree is handed on as a document.
+		try {
+			return XmlObject.Factory.parse(cur.getObject().getDomNode());
+		} catch (XmlException xmle) {
+			throw new Bar2XmlException(xmle.getMessage());
+		}
 	}	
 	
 	private void processNode(XmlCursor cur, EncodingNode node) {		
