@@ -3,6 +3,8 @@ package gov.nist.hl7.data;
 import gov.nist.hl7.database.CoreDatabase;
 
 import java.sql.SQLException;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Vector;
@@ -54,5 +56,36 @@ public class DataRepository {
 	public void setVersion(int vId, boolean selected, int order) {
 		versionSelected.put(vId, selected);
 		versionOrder.put(vId, order);
+	}
+
+	/**
+	 * The selected data sources, in the order of the repository.
+	 */
+	public Iterator<DataSource> selectedDataSource() {
+		Vector<DataSource> v = new Vector<DataSource>();
+		for (SelectedDataSource sds : dataSources) {
+			if (sds.isSelected()) {
+				v.add(sds.getDataSource());
+			}
+		}
+		return v.iterator();
+	}
+
+	/**
+	 * The selected versions, by their rank.
+	 */
+	public Iterator<Integer> selectedVersion() {
+		Vector<Integer> v = new Vector<Integer>();
+		for (Integer vId : versionSelected.keySet()) {
+			if (versionSelected.get(vId)) {
+				v.add(vId);
+			}
+		}
+		Collections.sort(v, new Comparator<Integer>() {
+			public int compare(Integer v1, Integer v2) {
+				return versionOrder.get(v1) - versionOrder.get(v2);
+			}
+		});
+		return v.iterator();
 	}
 }

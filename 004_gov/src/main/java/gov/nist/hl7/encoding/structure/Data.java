@@ -1,6 +1,7 @@
 package gov.nist.hl7.encoding.structure;
 
 import gov.nist.hl7.database.Bar2xmlDatabase;
+import gov.nist.hl7.database.ValidationDatabase;
 import gov.nist.hl7.profile.Profile;
 
 import java.sql.SQLException;
@@ -13,8 +14,8 @@ import org.apache.xmlbeans.XmlCursor;
 
 /**
  * The datatypes an ER7 message is parsed with: the datatype of each field of the profile by
- * position ("PID.5" gives "XPN"), of each component by the datatype that holds it ("XPN.1" gives
- * "FN"), and the primitive datatypes, which have no components.
+ * sequence number ("PID.5" gives "XPN"), of each component by the datatype that holds it
+ * ("XPN.1" gives "FN"), and the primitive datatypes, which have no components.
  */
 public class Data {
 
@@ -24,10 +25,13 @@ public class Data {
 
 	/**
 	 * Reads the Datatype of every Field and Component of the profile. A field's position is its
-	 * rank among the Field elements of its Segment, and a component's among the Component
-	 * elements of its Field. The primitive datatypes come from the database.
+	 * sequence number in the standard, found by its item number or else its name, since a profile
+	 * may leave fields out; it is the one after the previous field when the database hasn't it. A
+	 * component's position is its rank among the Component elements of its Field. The primitive
+	 * datatypes come from the database.
 	 */
 	public Data(Profile profile) throws SQLException {
+		int vId = profile.getVersion();
 		XmlCursor cursor = profile.getProfileDocument().newCursor();
 		String segment = null;
 		String fieldDatatype = null;
@@ -41,7 +45,14 @@ public class Data {
 					segment = cursor.getAttributeText(QName.valueOf("Name"));
 					field = 0;
 				} else if (name.equals("Field")) {
-					field++;
+					int seqNum = -1;
+					String itemNo = cursor.getAttributeText(QName.valueOf("ItemNo"));
+					if (itemNo != null && itemNo.length() > 0)
+						seqNum = ValidationDatabase.getInstance().getFieldSeqNumByItemNo(segment, itemNo, vId);
+					if (seqNum <= 0)
+						seqNum = ValidationDatabase.getInstance().getFieldSeqNumByFieldName(segment,
+								cursor.getAttributeText(QName.valueOf("Name")), vId);
+					field = seqNum > field ? seqNum : field + 1;
 					component = 0;
 					fieldDatatype = datatype;
 					if (datatype != null) {

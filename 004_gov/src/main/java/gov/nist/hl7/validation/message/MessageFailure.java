@@ -101,21 +101,67 @@ public class MessageFailure {
 	}
 
 	/**
-	 * The location of the failure as the validation report writes it: the XPath of the message
-	 * location with the line and column when there is one (XmlVersion), else the line and column
-	 * in the ER7 message when set (Er7Version).
+	 * The location of the failure as the validation report writes it: the groups, segment, field,
+	 * component and subcomponent of the message location, each with its occurrence (from 1) and,
+	 * below the segment, its sequence number; the line and column in the XML text with the XPath;
+	 * the line and column in the ER7 text. A line and column set without an XML line were found in
+	 * the ER7 text itself.
 	 */
 	public MessageLocation getMessageLocationForReport() {
 		MessageLocation ml = MessageLocation.Factory.newInstance();
 		if (this.messageLocation != null) {
-			MessageLocation.XmlVersion xv = ml.addNewXmlVersion();
-			xv.setLine(this.line);
-			xv.setColumn(this.column);
-			xv.setXPath(this.getMessageLocationAsXPath());
-		} else if (this.line != -1) {
-			MessageLocation.Er7Version ev = ml.addNewEr7Version();
-			ev.setLine(this.line);
-			ev.setColumn(this.column);
+			// "/ADT_A01[1]/ADT_A01.INSURANCE[1]/IN1[1]/IN1.3[1]/CX.1[1]": the root is skipped
+			Pattern p = Pattern.compile("(.+)\\[(\\d+)\\]");
+			String[] steps = this.getMessageLocationAsXPath().split("/");
+			int level = 0;
+			for (int i = 2; i < steps.length; i++) {
+				Matcher m = p.matcher(steps[i]);
+				if (!m.matches())
+					continue;
+				String name = m.group(1);
+				int occurrence = Integer.parseInt(m.group(2));
+				int idxDot = name.lastIndexOf(".");
+				if (level == 0 && idxDot != -1) {
+					MessageLocation.SegmentGroup sg = ml.addNewSegmentGroup();
+					sg.setStringValue(name);
+					sg.setOccurrence(occurrence);
+				} else if (level == 0) {
+					MessageLocation.Segment seg = ml.addNewSegment();
+					seg.setStringValue(name);
+					seg.setOccurrence(occurrence);
+					level = 1;
+				} else if (idxDot != -1 && name.substring(idxDot + 1).matches("\\d+")) {
+					int seqNum = Integer.parseInt(name.substring(idxDot + 1));
+					if (level == 1) {
+						MessageLocation.Field f = ml.addNewField();
+						f.setStringValue(name);
+						f.setOccurrence(occurrence);
+						f.setSequenceNumber(seqNum);
+					} else if (level == 2) {
+						MessageLocation.Component c = ml.addNewComponent();
+						c.setStringValue(name);
+						c.setOccurrence(occurrence);
+						c.setSequenceNumber(seqNum);
+					} else if (level == 3) {
+						MessageLocation.SubComponent sc = ml.addNewSubComponent();
+						sc.setStringValue(name);
+						sc.setOccurrence(occurrence);
+						sc.setSequenceNumber(seqNum);
+					}
+					level++;
+				}
+			}
+		}
+		if (this.er7line != -1 || this.line != -1 && this.xmlline == -1) {
+			MessageLocation.Er7Version er7 = ml.addNewEr7Version();
+			er7.setLine(this.er7line != -1 ? this.er7line : this.line);
+			er7.setColumn(this.er7line != -1 ? this.er7column : this.column);
+		}
+		if (this.xmlline != -1) {
+			MessageLocation.XmlVersion xml = ml.addNewXmlVersion();
+			xml.setLine(this.xmlline);
+			xml.setColumn(this.xmlcolumn);
+			xml.setXPath(this.getMessageLocationAsXPath());
 		}
 		return ml;
 	}

@@ -1,5 +1,6 @@
 package gov.nist.hl7.core.validation;
 
+import gov.nist.hl7.core.validation.message.MessageValidationContext;
 import gov.nist.hl7.validation.profile.ProfileValidationContext;
 
 /**
@@ -19,4 +20,7 @@ public interface ValidationConstants {
 
 	/** Used when no context is given; callers may change its levels. */
 	ProfileValidationContext DEFAULT_PROFILE_VALIDATION_CONTEXT = new ProfileValidationContext();
+
+	/** Used when no context is given; callers may change its levels. */
+	MessageValidationContext DEFAULT_MESSAGE_VALIDATION_CONTEXT = new MessageValidationContext();
 }
