@@ -33,12 +33,11 @@ public class Er7MessageValidation extends AbstractMessageValidation {
 			MessageValidationContext mvc) throws ValidationException {
 		String er7 = message.getMessageAsString();
 		ArrayList<MessageFailure> failures = new ArrayList<MessageFailure>();
+		XmlMessage xml = null;
 		try {
 			failures.addAll(Bar2Xml.checkRequirements(er7));
-			if (failures.isEmpty()) {
-				XmlMessage xml = new XmlMessage(Bar2Xml.parse(er7, profile).xmlText());
-				failures.addAll(check(profile, xml, message, tables, mvc));
-			}
+			if (failures.isEmpty())
+				xml = new XmlMessage(Bar2Xml.parse(er7, profile).xmlText());
 		} catch (ValidationException e) {
 			// MSH.9 names no message structure of the version
 			MessageFailure mf = failure(ValidationConstants.MessageFailureType.MESSAGE_STRUCTURE_ID,
@@ -57,6 +56,8 @@ public class Er7MessageValidation extends AbstractMessageValidation {
 		} catch (DataException e) {
 			throw new ValidationException(e.getMessage());
 		}
+		if (xml != null)
+			failures.addAll(check(profile, xml, message, tables, mvc));
 		return result(message, profile, failures, mvc);
 	}
 
