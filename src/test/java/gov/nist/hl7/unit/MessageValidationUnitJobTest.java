@@ -62,7 +62,7 @@ public class MessageValidationUnitJobTest {
 			DataSource ds = it.next();
 			dr.setDataSource(ds, ds.getName().equals("NIST HL7 Tables") || ds.getName().equals("NIST User Tables"));
 		}
-		dr.setVersion(p.getVersion(), true, 0);
+		dr.setVersion(m.getVersion(), true, 0);
 		MessageValidationResult mvr = MessageValidation.validate(m, p, dr, new MessageValidationContext());
 		assertTrue(mvr.isValid());
 		assertEquals(0, mvr.getReport().getValidationReport().getMessageValidation().getResult().getUserCount());
