@@ -66,6 +66,10 @@ public class TestMPVAxis2v1_2 {
 			respError = pvs.getLastExceptionMessage();
 			System.out.println(respError.get_return());
 			
+			pvs.setMessageValidationContext(validationContext);
+			respError = pvs.getLastExceptionMessage();
+			System.out.println(respError.get_return());
+			
 			// Validation runs only when the service accepted both the profile and the message;
 			// otherwise the run goes straight to the error and report calls.
 			if(respProfile.get_return() && respMessage.get_return()) {

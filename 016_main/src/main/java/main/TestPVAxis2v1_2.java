@@ -47,6 +47,10 @@ public class TestPVAxis2v1_2 {
 			GetLastExceptionMessageResponse respError = pvs.getLastExceptionMessage();
 			System.out.println(respError.get_return());
 			
+			pvs.setProfileValidationContext(validationContext);
+			respError = pvs.getLastExceptionMessage();
+			System.out.println(respError.get_return());
+			
 			// Validation is attempted only when the profile was accepted.
 			if(respProfile.get_return()) {
 				ValidateResponse vr = pvs.validate();

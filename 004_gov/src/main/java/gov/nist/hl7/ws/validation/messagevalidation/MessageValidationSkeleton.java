@@ -1,6 +1,7 @@
 package gov.nist.hl7.ws.validation.messagevalidation;
 
 import gov.nist.hl7.Constants;
+import gov.nist.hl7.core.data.DataException;
 import gov.nist.hl7.data.DataRepository;
 import gov.nist.hl7.data.DataSource;
 import gov.nist.hl7.data.VersionConstants;
@@ -232,6 +233,11 @@ public class MessageValidationSkeleton {
 			Logger.fatal(e);
 			e.printStackTrace();
 		} catch (XmlException e) {
+
+			exception += e + "\n";
+			Logger.fatal(e);
+			e.printStackTrace();
+		} catch (DataException e) {
 
 			exception += e + "\n";
 			Logger.fatal(e);
