@@ -9,6 +9,7 @@ import gov.nist.hl7.core.message.Er7Message;
 import gov.nist.hl7.core.message.XmlMessage;
 import gov.nist.hl7.core.validation.message.TableProfileDocument;
 import gov.nist.hl7.data.NoXmlObjectMatchFoundException;
+import gov.nist.hl7.database.ValidationDatabase;
 import gov.nist.hl7.encoding.xml2bar.Xml2barParser;
 import gov.nist.hl7.message.MalformedMessageException;
 import gov.nist.hl7.profile.Profile;
@@ -33,9 +34,10 @@ import org.xml.sax.SAXException;
  * allows, as an XML template; generate fills a copy of a template with the fixed data of a
  * simple message generation context and gives it in the encoding the context asks for.
  * <p>
- * A field, component or subcomponent is numbered by its rank among the Field, Component or
- * SubComponent elements of its parent in the profile, from 1; segment (and group) instances and
- * field repetitions are numbered from 0. In the XML message, a group is named
+ * A field is numbered by its sequence number in the standard, as message validation numbers it; a
+ * component or subcomponent by its rank among the Component or SubComponent elements of its
+ * parent in the profile, from 1. Segment (and group) instances and field repetitions are numbered
+ * from 0. In the XML message, a group is named
  * MsgStructID.GroupName, a field SEG.n and a component or subcomponent DT.n, DT being the
  * datatype of the element that holds it.
  */
@@ -65,7 +67,7 @@ public class SimpleMessageGeneration {
 	 * come from the profile. An element left without any value is left out.
 	 */
 	public XmlMessage generateMax(Profile profile, ValueProfileDocument valueProfile, TableProfileDocument tableProfile,
-			DefaultValueDocument defaultValue, int repetitions) throws XmlException, MalformedMessageException {
+			DefaultValueDocument defaultValue, int repetitions) throws XmlException, SQLException, MalformedMessageException {
 		this.profile = profile;
 		this.valueProfile = valueProfile;
 		this.tableProfile = tableProfile;
@@ -114,7 +116,7 @@ public class SimpleMessageGeneration {
 	}
 
 	/** Adds the groups and segments of the static definition or of a group. */
-	private void addSegments(XmlCursor def, XmlCursor at) {
+	private void addSegments(XmlCursor def, XmlCursor at) throws SQLException {
 		XmlCursor child = def.newCursor();
 		for (boolean more = child.toFirstChild(); more; more = child.toNextSibling()) {
 			String kind = child.getName().getLocalPart();
@@ -140,7 +142,7 @@ public class SimpleMessageGeneration {
 	 * value when it has none. names and numbers hold the names and numbers of the segment, field,
 	 * component and subcomponent.
 	 */
-	private void addParts(XmlCursor def, XmlCursor element, int level, String[] names, int[] numbers) {
+	private void addParts(XmlCursor def, XmlCursor element, int level, String[] names, int[] numbers) throws SQLException {
 		names[level] = attribute(def, "Name");
 		XmlCursor part = def.newCursor();
 		if (level == 3 || !part.toChild(PARTS[level])) {
@@ -150,8 +152,10 @@ public class SimpleMessageGeneration {
 			return;
 		}
 		String prefix = (level == 0) ? names[0] : attribute(def, "Datatype");
-		int n = 1;
+		List<Integer> fields = (level == 0) ? fieldNumbers(def) : null;
+		int rank = 0;
 		do {
+			int n = (level == 0) ? fields.get(rank) : rank + 1;
 			if (!"X".equals(attribute(part, "Usage"))) {
 				numbers[level + 1] = n;
 				for (int i = 0; i < (level == 0 ? count(part) : 1); i++) {
@@ -164,7 +168,7 @@ public class SimpleMessageGeneration {
 					child.dispose();
 				}
 			}
-			n++;
+			rank++;
 		} while (part.toNextSibling(PARTS[level]));
 		part.dispose();
 	}
@@ -225,15 +229,16 @@ public class SimpleMessageGeneration {
 		return Math.max(Math.max(n, min == null ? 0 : Integer.parseInt(min)), 1);
 	}
 
-	/** Resolves the names of a location to numbers, by the ranks of the elements in the profile. */
-	private MessageLocationNumbersType toNumbers(MessageLocationNamesType names) throws NoXmlObjectMatchFoundException {
+	/** Resolves the names of a location to numbers, by the elements of the profile. */
+	private MessageLocationNumbersType toNumbers(MessageLocationNamesType names) throws NoXmlObjectMatchFoundException, SQLException {
 		MessageLocationNumbersType numbers = MessageLocationNumbersType.Factory.newInstance();
 		for (MessageLocationNamesType.SegmentGroup group : names.getSegmentGroupList())
 			numbers.addNewSegmentGroup().set(group);
 		numbers.addNewSegment().set(names.getSegment());
 		XmlCursor def = segmentDef(numbers);
 		if (names.isSetField()) {
-			numbers.addNewField().setSequenceNumber(toPart(def, "Field", names.getField().getName()));
+			List<Integer> fields = fieldNumbers(def);
+			numbers.addNewField().setSequenceNumber(fields.get(toPart(def, "Field", names.getField().getName()) - 1));
 			if (names.getField().isSetInstanceNumber())
 				numbers.getField().setInstanceNumber(names.getField().getInstanceNumber());
 			if (names.isSetComponent()) {
@@ -247,7 +252,7 @@ public class SimpleMessageGeneration {
 
 	/** Puts the value at the location, in the message, creating the elements it lacks. */
 	private void setValue(XmlObject message, XmlObject template, MessageLocationNumbersType location, String value)
-			throws NoXmlObjectMatchFoundException {
+			throws NoXmlObjectMatchFoundException, SQLException {
 		XmlCursor def = segmentDef(location);
 		XmlCursor element = segment(message, template, location, def);
 		String segment = location.getSegment().getName();
@@ -257,7 +262,7 @@ public class SimpleMessageGeneration {
 		int level = 0;
 		for (int l = 0; l < 3 && numbers[l] > 0; l++) {
 			XmlCursor part = def.newCursor();
-			if (!toPart(part, PARTS[l], numbers[l])) {
+			if (!((l == 0) ? toField(part, numbers[0]) : toPart(part, PARTS[l], numbers[l]))) {
 				// the only part of an element without parts is the element itself, as in ER7
 				if (l > 0 && numbers[l] == 1)
 					continue;
@@ -366,7 +371,7 @@ public class SimpleMessageGeneration {
 	 * subcomponent (3). A value for an element that has parts is split by the delimiter of its
 	 * level. An empty value removes the element, and the field or component it leaves empty.
 	 */
-	private void set(XmlCursor element, XmlCursor def, int level, String value) {
+	private void set(XmlCursor element, XmlCursor def, int level, String value) throws SQLException {
 		if (value.length() == 0) {
 			remove(element, level);
 			return;
@@ -380,14 +385,16 @@ public class SimpleMessageGeneration {
 		String prefix = (level == 0) ? attribute(def, "Name") : attribute(def, "Datatype");
 		char separator = separators.charAt(level == 0 ? 0 : level == 1 ? 1 : 4);
 		String[] values = value.split(Pattern.quote(String.valueOf(separator)), -1);
-		for (int n = 1; n <= values.length && (n == 1 || part.toNextSibling(PARTS[level])); n++)
-			if (values[n - 1].length() > 0) {
+		for (int n = 1; n <= values.length; n++) {
+			part = def.newCursor();
+			if (values[n - 1].length() > 0 && ((level == 0) ? toField(part, n) : toPart(part, PARTS[level], n))) {
 				XmlCursor child = element.newCursor();
 				child.toEndToken();
 				child.beginElement(prefix + "." + n, element.getName().getNamespaceURI());
 				child.toParent();
 				set(child, part, level + 1, values[n - 1]);
 			}
+		}
 	}
 
 	private static void remove(XmlCursor element, int level) {
@@ -418,6 +425,35 @@ public class SimpleMessageGeneration {
 		def.toFirstChild();
 		def.toChild("HL7v2xStaticDef");
 		return def;
+	}
+
+	/**
+	 * @return the sequence numbers of the fields of a Segment of the profile, as message validation
+	 *         and Bar2Xml number them: the standard's, found by item number or else by name, since a
+	 *         profile may leave fields out, or the one after the previous field
+	 */
+	private List<Integer> fieldNumbers(XmlCursor segment) throws SQLException {
+		ArrayList<Integer> numbers = new ArrayList<Integer>();
+		int vId = profile.getVersion(), n = 0;
+		String name = attribute(segment, "Name");
+		XmlCursor field = segment.newCursor();
+		for (boolean more = field.toChild("Field"); more; more = field.toNextSibling("Field")) {
+			int seqNum = -1;
+			String itemNo = attribute(field, "ItemNo");
+			if (itemNo != null && itemNo.length() > 0)
+				seqNum = ValidationDatabase.getInstance().getFieldSeqNumByItemNo(name, itemNo, vId);
+			if (seqNum <= 0)
+				seqNum = ValidationDatabase.getInstance().getFieldSeqNumByFieldName(name, attribute(field, "Name"), vId);
+			n = (seqNum > n) ? seqNum : n + 1;
+			numbers.add(n);
+		}
+		return numbers;
+	}
+
+	/** Moves from a Segment to its Field of that sequence number. */
+	private boolean toField(XmlCursor def, int number) throws SQLException {
+		int i = fieldNumbers(def).indexOf(number);
+		return i >= 0 && toPart(def, "Field", i + 1);
 	}
 
 	/** Moves to the n-th part of that kind (from 1). */
