@@ -57,12 +57,13 @@ import org.xml.sax.SAXException;
 public final class ProfileValidation {
 
 	/**
-	 * Both fields are static and shared by every call. This works only because both public
+	 * The fields are static and shared by every call. This works only because both public
 	 * validate methods are synchronized on the class, and the private checks read them instead of
 	 * taking parameters.
 	 */
 	private static Profile profile; // profile to validate
 	private static ArrayList<ProfileFailure> alPF = new ArrayList<ProfileFailure>(); // collection of failures
+	private static String msgStructID; // message structure that checkMessageStructureId found
 	
 	/**
 	 * Private constructor
@@ -138,6 +139,10 @@ public final class ProfileValidation {
 				checkMessageStructureId();
 			}
 		}
+		// These failures are FATAL: the schemas below need the version and the message structure.
+		if (alPF.size() > 0) {
+			return new ProfileValidationResult(profile, alPF);
+		}
 		
 		// cardinality and usage coherence checks
 		checkMinLessThanMax();
@@ -175,7 +180,7 @@ public final class ProfileValidation {
 		// The profile-specific schema is read from the file returned by writeSchema, and only
 		// after processProfile has run on the same creator.
 		try	{
-		 String msgStructId = profile.getMessageStructureID();
+		 String msgStructId = msgStructID;
 			
 		
 		 schCreator = new ProfileSchemaCreator(profile.getVersion(), 
@@ -323,7 +328,6 @@ public final class ProfileValidation {
     private static void checkMessageStructureId() throws SQLException {
 
     	
-    	String msgStructID = null;
 		try {
 			String msgType = profile.getMessageType();
 			String msgEvent = profile.getMessageEvent();
