@@ -32,7 +32,8 @@ import org.apache.xmlbeans.XmlCursor;
  * <b>processProfile()</b> gives the profile's elements those names: each is matched to the next 
  * element of the standard of the same kind with its name (a field also with its ItemNo), else to the
  * next element of that kind. An element that matches none, or stands where its kind doesn't belong, 
- * keeps its name and the schema rejects it.
+ * keeps its name and the schema rejects it. Then it writes the schema again with only the elements
+ * of the standard that the profile holds, which keeps the schema small.
  * </br>
  * </br>
  * The attributes declared hold what the standard fixes: Name, Datatype, Table and ItemNo as fixed
@@ -56,6 +57,11 @@ public class ProfileSchemaCreator {
 	 * The named types of the schema: segments, and the data types of fields and components
 	 */
 	private LinkedHashMap<String, String> types = new LinkedHashMap<String, String>();
+	/**
+	 * The schema file, and whether it declares only the elements that the profile holds
+	 */
+	private File schema;
+	private boolean profileOnly;
 
 	/**
 	 * An element of the standard: a segment group, segment, field, component or subcomponent
@@ -70,6 +76,7 @@ public class ProfileSchemaCreator {
 		String datatype;
 		String structure;
 		boolean elementary = true;
+		boolean used;
 		int table;
 		int itemNo;
 		ArrayList<Element> children = new ArrayList<Element>();
@@ -131,6 +138,33 @@ public class ProfileSchemaCreator {
 	 * @throws IOException if the file can't be written
 	 */
 	public File writeSchema() throws SQLException, IOException {
+		schema = File.createTempFile("ProfileSchema_" + messageStructureId + "_", ".xsd");
+		schema.deleteOnExit();
+		write();
+		return schema;
+	}
+
+	/**
+	 * Renames the elements of the profile to the names the schema declares (Segment_1, Field_3, ...),
+	 * and writes the schema again with the elements of the standard that the profile holds
+	 * 
+	 * @param profile the profile to validate against the schema
+	 * @throws SQLException if the standard can't be read from the database
+	 * @throws IOException if the schema file can't be written
+	 */
+	public void processProfile(Profile profile) throws SQLException, IOException {
+		XmlCursor cursor = profile.getDocument().newCursor();
+		if (cursor.toChild("HL7v2xConformanceProfile") && cursor.toChild("HL7v2xStaticDef")) {
+			rename(cursor, getStructure());
+		}
+		cursor.dispose();
+		if (schema != null) {
+			profileOnly = true;
+			write();
+		}
+	}
+
+	private void write() throws SQLException, IOException {
 		StringBuffer sb = new StringBuffer();
 		types.clear();
 		sb.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
@@ -175,27 +209,9 @@ public class ProfileSchemaCreator {
 			sb.append(type);
 		}
 		sb.append("</xs:schema>\n");
-
-		File schema = File.createTempFile("ProfileSchema_" + messageStructureId + "_", ".xsd");
-		schema.deleteOnExit();
 		Writer w = new OutputStreamWriter(new FileOutputStream(schema), "UTF-8");
 		w.write(sb.toString());
 		w.close();
-		return schema;
-	}
-
-	/**
-	 * Renames the elements of the profile to the names the schema declares (Segment_1, Field_3, ...)
-	 * 
-	 * @param profile the profile to validate against the schema
-	 * @throws SQLException if the standard can't be read from the database
-	 */
-	public void processProfile(Profile profile) throws SQLException {
-		XmlCursor cursor = profile.getDocument().newCursor();
-		if (cursor.toChild("HL7v2xConformanceProfile") && cursor.toChild("HL7v2xStaticDef")) {
-			rename(cursor, getStructure());
-		}
-		cursor.dispose();
 	}
 
 	/**
@@ -212,6 +228,7 @@ public class ProfileSchemaCreator {
 			int i = match(element, kind, cursor.getAttributeText(NAME), cursor.getAttributeText(ITEM_NO), next);
 			if (i != -1) {
 				Element child = element.children.get(i);
+				child.used = true;
 				cursor.setName(new QName(kind + "_" + child.number));
 				rename(cursor, child);
 				next = i + 1;
@@ -248,6 +265,9 @@ public class ProfileSchemaCreator {
 	private void writeContent(StringBuffer sb, Element element) throws SQLException {
 		sb.append("<xs:sequence><xs:group ref=\"Notes\"/>\n");
 		for (Element child : element.children) {
+			if (profileOnly && !child.used) {
+				continue;
+			}
 			sb.append("<xs:element name=\"").append(child.kind).append("_").append(child.number).append("\" minOccurs=\"0\"><xs:complexType>");
 			if (child.kind.equals("SegGroup")) {
 				writeContent(sb, child);

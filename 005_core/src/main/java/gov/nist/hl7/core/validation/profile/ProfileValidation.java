@@ -176,6 +176,8 @@ public final class ProfileValidation {
 		
 		File schFile;
 		ProfileSchemaCreator schCreator= null; 
+		// processProfile renames the elements it validates, so it gets a copy of the profile
+		Profile original = profile;
 		
 		// The profile-specific schema is read from the file returned by writeSchema, and only
 		// after processProfile has run on the same creator.
@@ -190,6 +192,7 @@ public final class ProfileValidation {
 		 schFile = schCreator.writeSchema();
 		 
 		 
+		 profile = (Profile) original.clone();
 		 schCreator.processProfile(profile);
 		 
 		 is = new FileInputStream(schFile);
@@ -206,6 +209,7 @@ public final class ProfileValidation {
 		} catch (XmlValueDisconnectedException xvde) {
 			schCreator = null;
 		}
+		profile = original;
         
         		
 		return new ProfileValidationResult(profile, alPF);
