@@ -57,12 +57,13 @@ import org.xml.sax.SAXException;
 public final class ProfileValidation {
 
 	/**
-	 * Both fields are static and shared by every call. This works only because both public
+	 * The fields are static and shared by every call. This works only because both public
 	 * validate methods are synchronized on the class, and the private checks read them instead of
 	 * taking parameters.
 	 */
 	private static Profile profile; // profile to validate
 	private static ArrayList<ProfileFailure> alPF = new ArrayList<ProfileFailure>(); // collection of failures
+	private static String msgStructID; // message structure that checkMessageStructureId found
 	
 	/**
 	 * Private constructor
@@ -138,6 +139,10 @@ public final class ProfileValidation {
 				checkMessageStructureId();
 			}
 		}
+		// These failures are FATAL: the schemas below need the version and the message structure.
+		if (alPF.size() > 0) {
+			return new ProfileValidationResult(profile, alPF);
+		}
 		
 		// cardinality and usage coherence checks
 		checkMinLessThanMax();
@@ -171,11 +176,13 @@ public final class ProfileValidation {
 		
 		File schFile;
 		ProfileSchemaCreator schCreator= null; 
+		// processProfile renames the elements it validates, so it gets a copy of the profile
+		Profile original = profile;
 		
 		// The profile-specific schema is read from the file returned by writeSchema, and only
 		// after processProfile has run on the same creator.
 		try	{
-		 String msgStructId = profile.getMessageStructureID();
+		 String msgStructId = msgStructID;
 			
 		
 		 schCreator = new ProfileSchemaCreator(profile.getVersion(), 
@@ -185,6 +192,7 @@ public final class ProfileValidation {
 		 schFile = schCreator.writeSchema();
 		 
 		 
+		 profile = (Profile) original.clone();
 		 schCreator.processProfile(profile);
 		 
 		 is = new FileInputStream(schFile);
@@ -201,6 +209,7 @@ public final class ProfileValidation {
 		} catch (XmlValueDisconnectedException xvde) {
 			schCreator = null;
 		}
+		profile = original;
         
         		
 		return new ProfileValidationResult(profile, alPF);
@@ -323,7 +332,6 @@ public final class ProfileValidation {
     private static void checkMessageStructureId() throws SQLException {
 
     	
-    	String msgStructID = null;
 		try {
 			String msgType = profile.getMessageType();
 			String msgEvent = profile.getMessageEvent();
