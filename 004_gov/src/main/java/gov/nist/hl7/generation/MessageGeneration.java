@@ -221,8 +221,7 @@ public class MessageGeneration {
 		        	transformer.setParameter("RE_Usage", "0");
 
 		        	msgCount = ms.getMessageCount();
-					alGVT = new ArrayList<Constants.GenerationVariationType>();
-					alGVT.add(Constants.GenerationVariationType.FIELD_X_USAGE);
+					alGVT = RandomErrorGenerator.getGenerationVariationType(msgCount, pel);
 					for(int i = 0; i < alGVT.size(); i++){
 						variant = RandomErrorGenerator.getVariant(alGVT.get(i),pel);
 						setTransformationParameter(transformer, variant);
@@ -499,6 +498,8 @@ System.out.println(variant.getLocation().getSegment()+"/"+variant.getLocation().
 		transformer.setParameter("maxSegCardError",maxSegCardError);
 		transformer.setParameter("minFieldCardError",minFieldCardError);
 		transformer.setParameter("maxFieldCardError",maxFieldCardError);
+		transformer.setParameter("lengthError", gvt.name().endsWith("_LENGTH") ? "-0.1" : "0");
+		transformer.setParameter("tableError", gvt.name().endsWith("_TABLE") ? "-0.1" : "0");
 		
 		//Specify parameter
 		ProfileElement pe = variant.getLocation();

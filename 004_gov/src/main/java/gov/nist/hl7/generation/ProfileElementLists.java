@@ -109,8 +109,10 @@ public class ProfileElementLists {
         // depth.
         rs = p.getProfileDocument().selectPath(xpath);
         for (int i = 0; i < rs.length; i++) {
-            // Each match is wrapped in its own ProfileElement, in document order.
-            al.add(new ProfileElement(rs[i]));
+            // Each match is wrapped in its own ProfileElement, in document order. As the engine's
+            // error nodes, none is taken in the MSH: generate sets MSH.12 of every message.
+            ProfileElement pe = new ProfileElement(rs[i]);
+            if (!"MSH".equals(pe.getSegment())) al.add(pe);
         }
         System.out.println(rs.length);
     }

@@ -22,7 +22,8 @@ import javax.xml.transform.stream.StreamSource;
  */
 public class XMLOptionsReader {
     /**
-     * Starts from the msgCount option if one is present, then grows by one for each message block.
+     * Starts from the msgCount option if one is present, then grows by the msgCount of each message
+     * block, 1 when the block sets none.
      */
     private int messageCount = 0;
     private Properties mProperties = null;
@@ -90,16 +91,15 @@ public XMLOptionsReader (String xslTransform, String msgOptions)
     // Stays null until the properties end marker is read, so a message line before that marker
     // cannot be stored.
     Properties message = null;
+    int msgCount = 1;
 
      while (true) { // read all lines
         line = reader.readLine(); // read a line
         if (line == null) break; // if end of file, then break out of loop
         if (startOfMessages) {
-            // Reset to 1 on every line, so each end-of-message marker adds exactly 1, whatever
-            // msgCount the block sets.
-            int msgCount = 1;
             if ("%EofMessage%".equals(line)) {
                 messageCount += msgCount;
+                msgCount = 1;
                 // The finished block is stored and a fresh one started; lines after the last
                 // marker are never added.
                 this.mVariants.add(message);
