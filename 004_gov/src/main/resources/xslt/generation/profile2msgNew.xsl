@@ -7,6 +7,8 @@
        of * counts as cardinalityUpperbound), anything else a random count between them;
      - RE_Usage: the chance that an RE or O element is put in (0, 0.5 or 1). R elements are always
        put in, X and C elements never. A composite put in with no R part gets its first RE part.
+     The elements above the element with the error are put in, each with its first RE or O part
+     off the error's path.
      Values: the element's ConstantValue, else its DataValues@ExValue, else the MSH values taken
      from the profile (separators, MSH.9 from MsgType, EventType and MsgStructID, MSH.12 from
      HL7Version), else a value of the datatype; cut to the element's Length.
@@ -14,7 +16,7 @@
      field's position. Components and subcomponents are named by position.
 
      Error, only when valid is 'false', at the element named by namedSegment, namedField,
-     namedComponent and namedSubComponent (the elements above it are put in):
+     namedComponent and namedSubComponent:
      - RUsageError: the R element is left out; XUsageError: the X element is put in once;
      - minSegCardError, minFieldCardError: one repetition fewer than Min;
      - maxSegCardError, maxFieldCardError: one repetition more than Max;
@@ -159,11 +161,13 @@
   </xsl:function>
 
   <!-- The first RE or O part of a composite with no R part, which is put in so that the
-       composite is not empty -->
+       composite is not empty; and the first RE or O part off the path of an error, so that an
+       element above the error keeps a content of its own -->
   <xsl:function name="g:needed" as="xs:boolean">
     <xsl:param name="e"/>
-    <xsl:sequence select="not($e/self::Segment) and not($e/../*[name() = name($e)][@Usage = 'R'])
-        and ($e/../*[name() = name($e)][@Usage = ('RE', 'O')])[1] is $e"/>
+    <xsl:variable name="parts" select="$e/../*[name() = name($e)][@Usage = ('RE', 'O')]"/>
+    <xsl:sequence select="not($e/(self::Segment | self::SegGroup)) and (not($e/../*[name() = name($e)][@Usage = 'R']) and $parts[1] is $e
+        or g:onPath($e/..) and not(g:target($e/..)) and $parts[not(g:onPath(.))][1] is $e)"/>
   </xsl:function>
 
   <!-- The value of a leaf element, with the length or table error if it is the target -->

@@ -8,7 +8,8 @@
        of * counts as starValue), anything else a random count between them;
      - RE_Usage, C_Usage, CE_Usage: the chance that an RE or O, C, CE element is put in. R
        elements are always put in, X elements never. A composite put in with no R part gets its
-       first RE part;
+       first RE part. The elements above an element with an error are put in, each with its first
+       RE or O part off the error's path;
      - the element named by namedSegment, namedField, namedComponent and namedSubComponent takes
        elementCardinality repetitions (kept between Min and Max), and is put in or left out by
        elementREinclude (true or false) when it is RE.
@@ -22,7 +23,7 @@
      Field names come from dataElementsTable (dataElement@name = segment, @itemNo = ItemNo,
      @sequenceNum), else from the field's position.
 
-     Error, only when valid is 'false', at the named element (the elements above it are put in):
+     Error, only when valid is 'false', at the named element:
      RusageError leaves the R element out, XusageError puts the X element in, minSegCardError and
      minFieldCardError give one repetition fewer than Min, maxSegCardError and maxFieldCardError
      one more than Max, fieldLength, compLength and subCompLength a value one character longer
@@ -197,11 +198,13 @@
   </xsl:function>
 
   <!-- The first RE or O part of a composite with no R part, which is put in so that the
-       composite is not empty -->
+       composite is not empty; and the first RE or O part off the path of an error, so that an
+       element above the error keeps a content of its own -->
   <xsl:function name="g:needed" as="xs:boolean">
     <xsl:param name="e"/>
-    <xsl:sequence select="not($e/self::Segment) and not($e/../*[name() = name($e)][@Usage = 'R'])
-        and ($e/../*[name() = name($e)][@Usage = ('RE', 'O')])[1] is $e"/>
+    <xsl:variable name="parts" select="$e/../*[name() = name($e)][@Usage = ('RE', 'O')]"/>
+    <xsl:sequence select="not($e/(self::Segment | self::SegGroup)) and (not($e/../*[name() = name($e)][@Usage = 'R']) and $parts[1] is $e
+        or g:onPath($e/..) and not(g:target($e/..)) and $parts[not(g:onPath(.))][1] is $e)"/>
   </xsl:function>
 
   <!-- The value of a leaf element, with the length or table error if it gets one -->

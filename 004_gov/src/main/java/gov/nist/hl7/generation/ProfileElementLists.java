@@ -66,7 +66,8 @@ public class ProfileElementLists {
     public void createLists(){
         // Every query drops nodes that have any ancestor with Usage 'X'. Elements nested under a
         // not-supported segment or field are never candidates. The X-usage lists therefore hold
-        // only the outermost X element of each such branch.
+        // only the outermost X element of each such branch. The maximum cardinality, length and
+        // table queries drop X elements themselves too: an X element put in is a usage error first.
         populateList("//Segment[@Usage='R'][count(ancestor::*[@Usage='X'])=0]", alSegmentRUsage);
         populateList("//Field[@Usage='R'][count(ancestor::*[@Usage='X'])=0]", alFieldRUsage);
         populateList("//Component[@Usage='R'][count(ancestor::*[@Usage='X'])=0]", alComponentRUsage);
@@ -81,18 +82,18 @@ public class ProfileElementLists {
         populateList("//Field[@Min > 0][count(ancestor::*[@Usage='X'])=0]", alFieldMinCard);
         // A Max of '*' marks unbounded repetition and is excluded, so only elements with a finite
         // maximum remain.
-        populateList("//Segment[@Max != '*'][count(ancestor::*[@Usage='X'])=0]", alSegmentMaxCard);
-        populateList("//Field[@Max != '*'][count(ancestor::*[@Usage='X'])=0]", alFieldMaxCard);
+        populateList("//Segment[@Max != '*'][count(ancestor-or-self::*[@Usage='X'])=0]", alSegmentMaxCard);
+        populateList("//Field[@Max != '*'][count(ancestor-or-self::*[@Usage='X'])=0]", alFieldMaxCard);
         // The length lists keep only leaves: fields with no Component children and components with
         // no SubComponent children. Every SubComponent counts as a leaf.
-        populateList("//Field[count(child::Component)=0][count(ancestor::*[@Usage='X'])=0]", alFieldLength);
-        populateList("//Component[count(child::SubComponent)=0][count(ancestor::*[@Usage='X'])=0]", alComponentLength);
-        populateList("//SubComponent[count(ancestor::*[@Usage='X'])=0]", alSubComponentLength);
+        populateList("//Field[count(child::Component)=0][count(ancestor-or-self::*[@Usage='X'])=0]", alFieldLength);
+        populateList("//Component[count(child::SubComponent)=0][count(ancestor-or-self::*[@Usage='X'])=0]", alComponentLength);
+        populateList("//SubComponent[count(ancestor-or-self::*[@Usage='X'])=0]", alSubComponentLength);
         // The table lists use the same leaf rule and also require a non-empty Table attribute. An
         // element without the attribute fails the != test.
-        populateList("//Field[@Table != ''][count(child::Component)=0][count(ancestor::*[@Usage='X'])=0]", alFieldTable);
-        populateList("//Component[@Table != ''][count(child::SubComponent)=0][count(ancestor::*[@Usage='X'])=0]", alComponentTable);
-        populateList("//SubComponent[@Table != ''][count(ancestor::*[@Usage='X'])=0]", alSubComponentTable);
+        populateList("//Field[@Table != ''][count(child::Component)=0][count(ancestor-or-self::*[@Usage='X'])=0]", alFieldTable);
+        populateList("//Component[@Table != ''][count(child::SubComponent)=0][count(ancestor-or-self::*[@Usage='X'])=0]", alComponentTable);
+        populateList("//SubComponent[@Table != ''][count(ancestor-or-self::*[@Usage='X'])=0]", alSubComponentTable);
     }
 
     /**
