@@ -69,7 +69,7 @@ public class ValidationServicesJobTest {
 		assertTrue(pv, pv.contains("Profile Not Valid"));
 		assertTrue(pv, pv.contains("<Error FailureType=\"MESSAGE_STRUCTURE_ID\">"));
 		// the context file makes STANDARD_DEVIATION a warning (an error by default)
-		assertTrue(pv, pv.contains("<Warning FailureType=\"STANDARD_DEVIATION\">"));
+		assertTrue(pv, pv.contains("<Failure Type=\"STANDARD_DEVIATION\" Level=\"WARNING\"/>"));
 
 		String mv = run(() -> TestMPVAxis2v1_2.main(new String[0]));
 		assertTrue(mv, mv.contains("Message Not Valid"));
