@@ -220,8 +220,7 @@ public abstract class ActorImpl implements Actor, Runnable {
 	}
 
 	/**
-	 * Returns null for a null structure ID. msids stays null when no names have been registered,
-	 * so the size call below then throws.
+	 * Returns null for a null structure ID, and when no structure ID has been registered.
 	 */
 	public String getProfileID(String messageStructID, HD appName, HD facilityName) {
 		if (messageStructID == null)
@@ -230,7 +229,7 @@ public abstract class ActorImpl implements Actor, Runnable {
 
 		Set<EntityName> keys = nameMsgIDs.keySet();
 		Iterator<EntityName> it = keys.iterator();
-		ArrayList<String> msids = null;
+		ArrayList<String> msids = new ArrayList<String>();
 		while (it.hasNext()) {
 			EntityName n = it.next();
 			// msids is assigned before the name test, so if no key matches it holds the list of
@@ -634,12 +633,14 @@ public abstract class ActorImpl implements Actor, Runnable {
 	/**
 	 * A null application name matches on facility only, and a null facility name matches on
 	 * application only. The first matching key wins, and null is returned if none matches. An
-	 * empty expected map throws on the first next call.
+	 * empty expected map gives an empty list.
 	 */
 	private ArrayList<MessageAssertionList> getMessageList(HD applicationName, HD facilityName) {
 		HashMap<EntityName, ArrayList<MessageAssertionList>> expectedResponses = hl7app.getExpected();
 		Set<EntityName> names = expectedResponses.keySet();
 		Iterator<EntityName> namesIt = names.iterator();
+		if (names.isEmpty())
+			return new ArrayList<MessageAssertionList>();
 
 		EntityName name = namesIt.next();
 		while (true) {

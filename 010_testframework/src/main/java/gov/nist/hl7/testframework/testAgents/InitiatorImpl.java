@@ -217,6 +217,11 @@ public class InitiatorImpl extends ActorImpl implements Initiator {
 					}
 				}
 			}
+
+			// The handler hears of each message from a sender and of a type that it monitors.
+			String type = ER7Message.isER7(message) ? new ER7Message(message).getMessageType() : null;
+			if (notify.isMonitoredApp(sendingAppName, sendingFacilityName) && notify.isMonitoredType(type))
+				notify.messageReceived(message, type, sendingAppName, sendingFacilityName);
 		}
 
 		return super.incomingMessage(sendingAppName, sendingFacilityName,
