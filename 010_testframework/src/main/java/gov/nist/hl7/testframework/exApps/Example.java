@@ -1,6 +1,7 @@
 package gov.nist.hl7.testframework.exApps;
 
 import gov.nist.hl7.core.datatypes.HD;
+import gov.nist.hl7.testframework.application.GenericApp;
 import gov.nist.hl7.testframework.support.Configuration;
 import gov.nist.hl7.testframework.testAgents.Initiator;
 import gov.nist.hl7.testframework.testAgents.InitiatorResponder;
@@ -15,6 +16,8 @@ import java.net.URL;
 public class Example {
 
     public static void main(String[] args) {
+        // The actors' port, as in TestingExEventHandler; stop() suspends its listener.
+        Configuration.init(12222);
 	
         /**
          * Names of the actors and some Urls.
@@ -44,7 +47,7 @@ public class Example {
          * Component type 1 is an actor with only
          * initiator capability.
          */
-        Initiator adt = (Initiator) Configuration.addActor(false, 1, null, adtActorName, null);
+        Initiator adt = (Initiator) Configuration.addActor(false, 1, new GenericApp(), adtActorName, null);
 
         /**
          * Add new orderfiller entity to the framework.
@@ -52,18 +55,18 @@ public class Example {
          * and responder capabilities 
          */
 
-        InitiatorResponder orderFiller = (InitiatorResponder) Configuration.addActor(false, 3, null, ofActorName, null);
+        InitiatorResponder orderFiller = (InitiatorResponder) Configuration.addActor(false, 3, new GenericApp(), ofActorName, null);
 
 
         /**
          * Add new image manager entity to the framework.
          * Image manager is only a responder.  
          */
-        Responder imageMgr = (Responder) Configuration.addActor(false, 2, null, imAppName, null);
+        Responder imageMgr = (Responder) Configuration.addActor(false, 2, new GenericApp(), imAppName, null);
 
         // Order placer is an actor with initiator 
         // and responder capabilities 
-        InitiatorResponder iut = (InitiatorResponder) Configuration.addActor(false, 3, null, iutName, null);
+        InitiatorResponder iut = (InitiatorResponder) Configuration.addActor(false, 3, new GenericApp(), iutName, null);
         
 
         // The actors are stopped in the same order they were added.

@@ -1,6 +1,7 @@
 package gov.nist.hl7.testframework.exApps;
 
 import gov.nist.hl7.core.datatypes.HD;
+import gov.nist.hl7.testframework.application.GenericApp;
 import gov.nist.hl7.testframework.support.Configuration;
 import gov.nist.hl7.testframework.testAgents.InitiatorResponder;
 import gov.nist.hl7.testframework.util.ASCIIFileReader;
@@ -41,10 +42,8 @@ public class OrderFillerSim {
 		HD orderFillerFacilityName = 
 			new HD("OrderFiller-fac", null, null);
 
-		// The null in place of an application differs from the GenericApp passed in the PIX
-		// examples.
 		InitiatorResponder orderFillerActor = 
-			(InitiatorResponder) Configuration.addActor(false, 3, null, orderFillerAppName, orderFillerFacilityName);
+			(InitiatorResponder) Configuration.addActor(false, 3, new GenericApp(), orderFillerAppName, orderFillerFacilityName);
 		
 		
 		/**

@@ -1,6 +1,7 @@
 package gov.nist.hl7.testframework.exApps;
 
 import gov.nist.hl7.core.datatypes.HD;
+import gov.nist.hl7.testframework.application.GenericApp;
 import gov.nist.hl7.testframework.support.Configuration;
 import gov.nist.hl7.testframework.testAgents.InitiatorResponder;
 import gov.nist.hl7.testframework.util.ASCIIFileReader;
@@ -27,8 +28,8 @@ public class SendExample2 {
         HD actorAppName2 = new HD("a2", null, null);
         HD actorFacilityName2 = new HD("f2", null, null);
         
-        InitiatorResponder actor1 = (InitiatorResponder) Configuration.addActor(false, 3,null, actorAppName, actorFacilityName);
-        InitiatorResponder actor2 = (InitiatorResponder) Configuration.addActor(false, 3,null, actorAppName2, actorFacilityName2);
+        InitiatorResponder actor1 = (InitiatorResponder) Configuration.addActor(false, 3,new GenericApp(), actorAppName, actorFacilityName);
+        InitiatorResponder actor2 = (InitiatorResponder) Configuration.addActor(false, 3,new GenericApp(), actorAppName2, actorFacilityName2);
 
 
 

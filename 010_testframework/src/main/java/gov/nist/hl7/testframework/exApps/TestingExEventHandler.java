@@ -1,6 +1,7 @@
 package gov.nist.hl7.testframework.exApps;
 
 import gov.nist.hl7.core.datatypes.HD;
+import gov.nist.hl7.testframework.application.GenericApp;
 import gov.nist.hl7.testframework.support.Configuration;
 import gov.nist.hl7.testframework.support.EventHandler;
 import gov.nist.hl7.testframework.testAgents.InitiatorResponder;
@@ -62,15 +63,15 @@ public class TestingExEventHandler {
 /////////////////////////////// Create Ac agent instances
 		
 		InitiatorResponder adtActor       	      	= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, adtActorAppName, adtActorFacName);
+				Configuration.addActor(false, 3, new GenericApp(), adtActorAppName, adtActorFacName);
 		 
 		// The handler below captures this variable, so it must stay effectively final and be
 		// assigned before any message can arrive.
 		InitiatorResponder orderPlacerActor 		= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, orderPlacerActorAppName, orderPlacerActorFacName);
+				Configuration.addActor(false, 3, new GenericApp(), orderPlacerActorAppName, orderPlacerActorFacName);
 		
 		InitiatorResponder imageMgrActor 		= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, imageManagerActorAppName, imageManagerActorFacName);
+				Configuration.addActor(false, 3, new GenericApp(), imageManagerActorAppName, imageManagerActorFacName);
 
 		String appIP    = "127.0.0.1";  // Localhost (loopback) Assume Order Filler listening on localhost @ port below.
 		int    appPort  = 8888;       // Listener on localhost to receive and send HL7 encoded messages

@@ -1,6 +1,7 @@
 package gov.nist.hl7.testframework.exApps;
 
 import gov.nist.hl7.core.datatypes.HD;
+import gov.nist.hl7.testframework.application.GenericApp;
 import gov.nist.hl7.testframework.support.Configuration;
 import gov.nist.hl7.testframework.support.EventHandler;
 import gov.nist.hl7.testframework.support.MatchHandler;
@@ -32,6 +33,8 @@ import gov.nist.hl7.testframework.testAgents.InitiatorResponder;
 public class TestingExMatchHandler {
 
 	public static void main(String[] args) {
+		// The actors' port, as in TestingExEventHandler; stop() suspends its listener.
+		Configuration.init(12222);
 		
 	
 /////////////////////////////// Application Names and Ac capable of acknowledging a message:
@@ -46,13 +49,13 @@ public class TestingExMatchHandler {
 /////////////////////////////// Create Ac agent instances
 		
 		InitiatorResponder adtActor       	      	= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, adtActorName, null);
+				Configuration.addActor(false, 3, new GenericApp(), adtActorName, null);
 		 
 		InitiatorResponder orderPlacerActor 		= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, orderPlacerActorName, null);
+				Configuration.addActor(false, 3, new GenericApp(), orderPlacerActorName, null);
 		
 		InitiatorResponder imageMgrActor 		= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, imageManagerActorName, null);
+				Configuration.addActor(false, 3, new GenericApp(), imageManagerActorName, null);
 
 		// The Order Filler is an external application reached at this address; nothing is started
 		// for it here.

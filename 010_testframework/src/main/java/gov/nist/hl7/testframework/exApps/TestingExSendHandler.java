@@ -1,6 +1,7 @@
 package gov.nist.hl7.testframework.exApps;
 
 import gov.nist.hl7.core.datatypes.HD;
+import gov.nist.hl7.testframework.application.GenericApp;
 import gov.nist.hl7.testframework.support.Configuration;
 import gov.nist.hl7.testframework.support.EventHandler;
 import gov.nist.hl7.testframework.support.SendHandler;
@@ -32,6 +33,8 @@ import gov.nist.hl7.testframework.testAgents.InitiatorResponder;
 public class TestingExSendHandler {
 
 	public static void main(String[] args) {
+		// The actors' port, as in TestingExEventHandler; stop() suspends its listener.
+		Configuration.init(12222);
 		
 	
 /////////////////////////////// Application Names and Ac capable of acknowledging a message:
@@ -45,13 +48,13 @@ public class TestingExSendHandler {
 /////////////////////////////// Create Ac agent instances
 		
 		InitiatorResponder adtActor       	      	= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, adtActorName, null);
+				Configuration.addActor(false, 3, new GenericApp(), adtActorName, null);
 		 
 		InitiatorResponder orderPlacerActor 		= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, orderPlacerActorName, null);
+				Configuration.addActor(false, 3, new GenericApp(), orderPlacerActorName, null);
 		
 		InitiatorResponder imageMgrActor 		= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, imageManagerActorName, null);
+				Configuration.addActor(false, 3, new GenericApp(), imageManagerActorName, null);
 
 		String appIP    = "127.0.0.1";  // Localhost (loopback) Assume Order Filler listening on localhost @ port below.
 		int    appPort  = 12002;       // Listener on localhost to receive and send HL7 encoded messages

@@ -1,8 +1,10 @@
 package gov.nist.hl7.testframework.exApps;
 
 import gov.nist.hl7.core.datatypes.HD;
+import gov.nist.hl7.testframework.application.GenericApp;
 import gov.nist.hl7.testframework.support.Configuration;
 import gov.nist.hl7.testframework.testAgents.InitiatorResponder;
+import gov.nist.hl7.testframework.util.ASCIIFileReader;
 
 /** Example that tests use of the Automator class(es).
  *  This example assumes Actors are TestAgents.InitiatorResponder agents.
@@ -33,6 +35,8 @@ public class TestingExampleAuto {
 	
 	
 	public static void main(String[] args) {
+		// The actors' port, as in TestingExEventHandler; stop() suspends its listener.
+		Configuration.init(12222);
 		
 	
 /////////////////////////////// Application Names and Ac capable of acknowledging a message:
@@ -47,13 +51,13 @@ public class TestingExampleAuto {
 /////////////////////////////// Create Ac agent instances
 		
 		InitiatorResponder adtActor       	      	= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, adtActorName, null);
+				Configuration.addActor(false, 3, new GenericApp(), adtActorName, null);
 		 
 		InitiatorResponder orderFillerActor 		= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, orderFillerActorName, null);
+				Configuration.addActor(false, 3, new GenericApp(), orderFillerActorName, null);
 		
 		InitiatorResponder imageMgrActor 		= (InitiatorResponder) 
-				Configuration.addActor(false, 3, null, imageManagerActorName, null);
+				Configuration.addActor(false, 3, new GenericApp(), imageManagerActorName, null);
 
 		String appIP    = "127.0.0.1";  // Localhost (loopback) Assume the application is listening on localhost @ port below.
 		int    appPort  = 12002;       // Listener on localhost to receive and send HL7 encoded messages
@@ -68,7 +72,7 @@ public class TestingExampleAuto {
 		orderFillerActor.start();               // 2 (of 3) start
 		imageMgrActor.start();                  // 3 (of 3) start
 		
-	        String registrationMsg = "ER7encoded PT Registration message"; 
+	        String registrationMsg = new ASCIIFileReader().getFile("messages/adt_op", true);
 	    
 	    // No receive handlers are installed, so replies to this message are not processed by this
 	    // class.

@@ -1,6 +1,7 @@
 package gov.nist.hl7.testframework.testscript;
 
 import gov.nist.hl7.core.datatypes.HD;
+import gov.nist.hl7.testframework.application.GenericApp;
 import gov.nist.hl7.testframework.support.Configuration;
 
 import javax.xml.namespace.QName;
@@ -146,7 +147,7 @@ public class TSConfiguration {
 			facilityName = getName(facilityNameElement[0]);			
 		}    
         if("actor".equalsIgnoreCase(module)){
-		  Configuration.addActor(false, type, null, appName, facilityName);
+		  Configuration.addActor(false, type, new GenericApp(), appName, facilityName);
         }else if("application".equalsIgnoreCase(module)){
           Configuration.addApplication(appName, facilityName, ipAddr, port);    	
         }else{   // configure as IUT
