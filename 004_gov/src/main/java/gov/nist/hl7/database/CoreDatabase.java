@@ -40,7 +40,7 @@ public class CoreDatabase extends DatabaseHelper {
 	}
 
 	public static CoreDatabase getInstance() throws SQLException {
-		if (instance == null) {
+		if (instance == null || instance.isShutDown()) {
 			instance = new CoreDatabase();
 		}
 		return instance;

@@ -20,6 +20,10 @@ public class DatabaseHelper {
     
     protected Object lock;
     
+    /** SHUTDOWNs so far: one closes data/hl7std under the connections of every instance. */
+    private static int shutdowns = 0;
+    private final int opened = shutdowns;
+    
     /** Classpath scripts that build data/hl7std, in order, when it has no table yet. */
     private static final String[] SCRIPTS = { "schema.sql", "common.sql", "hl7-2.3.1.sql",
         "hl7-2.4.sql", "hl7-2.5.sql", "hl7-2.5.1.sql", "datasource.sql" };
@@ -63,6 +67,12 @@ public class DatabaseHelper {
         Statement st = conn.createStatement();
         st.execute("SHUTDOWN"); 
         conn.close();
+        shutdowns++;
+    }
+    
+    /** Whether a SHUTDOWN, through this instance or another, closed the database since it connected. */
+    protected boolean isShutDown() {
+        return opened != shutdowns;
     }
     
     protected void savepoint(String name) throws SQLException {

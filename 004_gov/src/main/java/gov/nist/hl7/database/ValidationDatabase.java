@@ -24,7 +24,7 @@ public class ValidationDatabase extends DatabaseHelper {
 	}
 
 	public static ValidationDatabase getInstance() throws SQLException {
-		if (instance == null) {
+		if (instance == null || instance.isShutDown()) {
 			instance = new ValidationDatabase();
 		}
 		return instance;

@@ -220,8 +220,8 @@ public class TestEngine {
             WS_Sim.send(message);
         }
         
-        // Stop the test agent.
-        WS_Sim.stop();
+        // The test agent is not stopped: stopping suspends the listener, and the replies (ACK,
+        // RSP) come back on new connections. It listens until the process is ended.
     }
     
     /**

@@ -51,8 +51,8 @@ public class LoggerTF {
    */
   private static final String logDir = "log" + FS; 
   private static String messageDir = logDir + "messages";
-  private static String sentDirName = "";
-  private static String receivedDirName = "";
+  private static String sentDirName = messageDir + FS + "sent";
+  private static String receivedDirName = messageDir + FS + "received";
   private static String sentMessageDir = null;
   private static String receivedMessageDir = null;
   private static File sentDir = null;
@@ -546,6 +546,7 @@ public class LoggerTF {
     }
     // The control ID comes from the message itself, so it is used as a file name only after the
     // check below.
+    new File(msgDir).mkdirs();
     String messagefile = msgDir + FS + messageControlID;
     // A file is written only if its resolved parent is exactly the message directory; an ID
     // containing separators or ".." is rejected.
