@@ -19,8 +19,8 @@ public class SendExample2Test {
 		try (Agent stub = Agent.stub(12002); Agent example = Agent.java(SendExample2.class.getName())) {
 			String out = example.waitFor("MSA|AA|M1-0001");
 			out = example.waitFor("MSA|AA|M2-0001");
-			assertTrue(out, out.contains("FROM: hl7d|Default\n  TO: a1|f1"));
-			assertTrue(out, out.contains("FROM: FooApp|FooFac\n  TO: a2|f2"));
+			assertTrue(out, out.contains("MESSAGE: MSH|^~\\&|hl7d|Default|a1|f1|"));
+			assertTrue(out, out.contains("MESSAGE: MSH|^~\\&|FooApp|FooFac|a2|f2|"));
 			String received = stub.output();
 			assertTrue(received, received.contains("|a2|f2|FooApp|FooFac|20080101120000||ADT^A08^ADT_A01|M2-0001|"));
 		}
