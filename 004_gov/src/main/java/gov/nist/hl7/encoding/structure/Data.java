@@ -45,14 +45,7 @@ public class Data {
 					segment = cursor.getAttributeText(QName.valueOf("Name"));
 					field = 0;
 				} else if (name.equals("Field")) {
-					int seqNum = -1;
-					String itemNo = cursor.getAttributeText(QName.valueOf("ItemNo"));
-					if (itemNo != null && itemNo.length() > 0)
-						seqNum = ValidationDatabase.getInstance().getFieldSeqNumByItemNo(segment, itemNo, vId);
-					if (seqNum <= 0)
-						seqNum = ValidationDatabase.getInstance().getFieldSeqNumByFieldName(segment,
-								cursor.getAttributeText(QName.valueOf("Name")), vId);
-					field = seqNum > field ? seqNum : field + 1;
+					field = getFieldSequenceNumber(segment, cursor, vId, field);
 					component = 0;
 					fieldDatatype = datatype;
 					if (datatype != null) {
@@ -67,6 +60,23 @@ public class Data {
 			}
 		}
 		primitiveDatatypes = Bar2xmlDatabase.getInstance().getPrimitiveDatatypes();
+	}
+
+	/**
+	 * The sequence number of a Field of a profile's Segment: the standard's, found by its item
+	 * number or else by its name, since a profile may leave fields out; otherwise the one after the
+	 * previous field's.
+	 */
+	public static int getFieldSequenceNumber(String segment, XmlCursor field, int vId, int previous)
+			throws SQLException {
+		int seqNum = -1;
+		String itemNo = field.getAttributeText(QName.valueOf("ItemNo"));
+		if (itemNo != null && itemNo.length() > 0)
+			seqNum = ValidationDatabase.getInstance().getFieldSeqNumByItemNo(segment, itemNo, vId);
+		if (seqNum <= 0)
+			seqNum = ValidationDatabase.getInstance().getFieldSeqNumByFieldName(segment,
+					field.getAttributeText(QName.valueOf("Name")), vId);
+		return seqNum > previous ? seqNum : previous + 1;
 	}
 
 	public Hashtable<String, String> getFields() {

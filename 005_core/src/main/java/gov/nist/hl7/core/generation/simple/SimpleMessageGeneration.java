@@ -9,7 +9,7 @@ import gov.nist.hl7.core.message.Er7Message;
 import gov.nist.hl7.core.message.XmlMessage;
 import gov.nist.hl7.core.validation.message.TableProfileDocument;
 import gov.nist.hl7.data.NoXmlObjectMatchFoundException;
-import gov.nist.hl7.database.ValidationDatabase;
+import gov.nist.hl7.encoding.structure.Data;
 import gov.nist.hl7.encoding.xml2bar.Xml2barParser;
 import gov.nist.hl7.message.MalformedMessageException;
 import gov.nist.hl7.profile.Profile;
@@ -438,13 +438,7 @@ public class SimpleMessageGeneration {
 		String name = attribute(segment, "Name");
 		XmlCursor field = segment.newCursor();
 		for (boolean more = field.toChild("Field"); more; more = field.toNextSibling("Field")) {
-			int seqNum = -1;
-			String itemNo = attribute(field, "ItemNo");
-			if (itemNo != null && itemNo.length() > 0)
-				seqNum = ValidationDatabase.getInstance().getFieldSeqNumByItemNo(name, itemNo, vId);
-			if (seqNum <= 0)
-				seqNum = ValidationDatabase.getInstance().getFieldSeqNumByFieldName(name, attribute(field, "Name"), vId);
-			n = (seqNum > n) ? seqNum : n + 1;
+			n = Data.getFieldSequenceNumber(name, field, vId, n);
 			numbers.add(n);
 		}
 		return numbers;

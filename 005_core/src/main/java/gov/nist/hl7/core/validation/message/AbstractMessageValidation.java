@@ -9,7 +9,7 @@ import gov.nist.hl7.core.message.XmlMessage;
 import gov.nist.hl7.core.validation.ValidationConstants;
 import gov.nist.hl7.core.validation.util.ValidationUtils;
 import gov.nist.hl7.data.Table;
-import gov.nist.hl7.database.ValidationDatabase;
+import gov.nist.hl7.encoding.structure.Data;
 import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.validation.ValidationException;
 import gov.nist.hl7.validation.message.MessageFailure;
@@ -305,7 +305,7 @@ public abstract class AbstractMessageValidation {
 					e.description = attribute(cur, "LongName");
 				} else if (tag.equals("Field")) {
 					e.type = Constants.ProfileElementType.FIELD;
-					seqNum = getSequenceNumber(parent.name, cur, vId, seqNum);
+					seqNum = Data.getFieldSequenceNumber(parent.name, cur, vId, seqNum);
 					e.name = parent.name + "." + seqNum;
 					e.description = attribute(cur, "Name");
 				} else if (tag.equals("Component") || tag.equals("SubComponent")) {
@@ -330,19 +330,6 @@ public abstract class AbstractMessageValidation {
 			cur.toParent();
 		}
 
-		/**
-		 * The sequence number of a field in its segment: the standard's, by its item number or else
-		 * by its name, or the one after the previous field.
-		 */
-		private int getSequenceNumber(String segment, XmlCursor field, int vId, int previous) throws SQLException {
-			int seqNum = -1;
-			String itemNo = attribute(field, "ItemNo");
-			if (itemNo != null && itemNo.length() > 0)
-				seqNum = ValidationDatabase.getInstance().getFieldSeqNumByItemNo(segment, itemNo, vId);
-			if (seqNum <= 0)
-				seqNum = ValidationDatabase.getInstance().getFieldSeqNumByFieldName(segment, attribute(field, "Name"), vId);
-			return seqNum > previous ? seqNum : previous + 1;
-		}
 
 		// --- the message, element by element
 
