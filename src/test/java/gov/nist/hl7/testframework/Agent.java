@@ -24,25 +24,30 @@ public class Agent implements AutoCloseable {
 	private final Process process;
 	private final File out;
 
-	private Agent(List<String> command) throws IOException {
+	private Agent(List<String> command, File dir) throws IOException {
 		out = File.createTempFile("agent", ".out");
 		out.deleteOnExit();
-		process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(out).start();
+		process = new ProcessBuilder(command).directory(dir).redirectErrorStream(true).redirectOutput(out).start();
 	}
 
 	/** Runs the main method of the class named by args[0] in a child JVM, with the other args. */
 	public static Agent java(String mainClass, String... args) throws IOException {
+		return java((File) null, mainClass, args);
+	}
+
+	/** The same in the working folder dir (run/ when null). */
+	public static Agent java(File dir, String mainClass, String... args) throws IOException {
 		List<String> command = new ArrayList<String>(Arrays.asList(
 				new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
 				System.getProperty("java.class.path"), Agent.class.getName(), mainClass));
 		command.addAll(Arrays.asList(args));
-		return new Agent(command);
+		return new Agent(command, dir);
 	}
 
 	/** The MLLP listener of stubs/, the system under test that the programs send to. */
 	public static Agent stub(int port) throws Exception {
 		Agent stub = new Agent(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"../stubs/mllp-listener/MllpAckListener.java", String.valueOf(port)));
+				"../stubs/mllp-listener/MllpAckListener.java", String.valueOf(port)), null);
 		try {
 			stub.waitFor("MLLP listener on port " + port);
 		} catch (Throwable e) {
@@ -67,6 +72,11 @@ public class Agent implements AutoCloseable {
 
 	public String output() throws IOException {
 		return new String(Files.readAllBytes(out.toPath()));
+	}
+
+	/** Waits for the program to end, and gives its exit value. */
+	public int waitExit() throws InterruptedException {
+		return process.waitFor();
 	}
 
 	public void close() throws InterruptedException {

@@ -2,6 +2,8 @@ package gov.nist.hl7.core.database;
 
 import static org.junit.Assert.assertEquals;
 
+import gov.nist.hl7.testframework.Agent;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -18,16 +20,16 @@ public class CoreDatabaseMainTest {
 	@Test
 	public void opensAndShutsDownTheDatabaseHundredTimes() throws Exception {
 		File dir = Files.createTempDirectory(new File("../target").toPath(), "coredb").toFile();
-		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("java.class.path"), CoreDatabase.class.getName()).directory(dir)
-				.redirectErrorStream(true).start();
-		List<String> expected = new ArrayList<String>();
-		for (int i = 0; i < 100; i++) {
-			expected.add(String.valueOf(i));
+		try (Agent p = Agent.java(dir, CoreDatabase.class.getName())) {
+			List<String> expected = new ArrayList<String>();
+			for (int i = 0; i < 100; i++) {
+				expected.add(String.valueOf(i));
+			}
+			expected.add(Agent.MAIN_RETURNED);
+			assertEquals(0, p.waitExit());
+			String out = p.output().trim();
+			assertEquals(String.join(System.lineSeparator(), expected), out);
+			assertEquals(true, new File(dir, "data/hl7std.script").exists());
 		}
-		String out = new String(p.getInputStream().readAllBytes()).trim();
-		assertEquals(0, p.waitFor());
-		assertEquals(String.join(System.lineSeparator(), expected), out);
-		assertEquals(true, new File(dir, "data/hl7std.script").exists());
 	}
 }

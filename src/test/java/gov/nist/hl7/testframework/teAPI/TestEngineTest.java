@@ -3,16 +3,13 @@ package gov.nist.hl7.testframework.teAPI;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import gov.nist.hl7.testframework.Agent;
 import gov.nist.hl7.testframework.application.pix.DatabaseHelper;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -31,23 +28,22 @@ public class TestEngineTest {
 	private final File run = new File("").getAbsoluteFile();
 	/** The ports of the configurations in run/, each mapped to a free one. */
 	private final Map<String, String> ports = new HashMap<String, String>();
-	private final List<Process> processes = new ArrayList<Process>();
+	/** The TestEngine process of each actor's working folder. */
+	private final Map<File, Agent> agents = new HashMap<File, Agent>();
 	private File dir;
 
 	@Before
 	public void setUp() throws IOException {
 		dir = Files.createTempDirectory(new File("../target").toPath(), "pix").toFile();
 		for (String port : new String[] { "2100", "2101", "2102", "2103", "2110" }) {
-			ServerSocket free = new ServerSocket(0);
-			ports.put(port, String.valueOf(free.getLocalPort()));
-			free.close();
+			ports.put(port, String.valueOf(Agent.freePort()));
 		}
 	}
 
 	@After
-	public void tearDown() {
-		for (Process p : processes) {
-			p.destroy();
+	public void tearDown() throws InterruptedException {
+		for (Agent agent : agents.values()) {
+			agent.close();
 		}
 	}
 
@@ -94,18 +90,12 @@ public class TestEngineTest {
 	private File startManager(String name, String configuration, String role, String... args) throws Exception {
 		File actor = actor(name, configuration, role, null);
 		link(actor, "sql");
-		Process db = new ProcessBuilder(java(DatabaseHelper.class.getName())).directory(actor).inheritIO().start();
-		assertTrue(db.waitFor() == 0);
-		start(actor, args);
-		int port = Integer.parseInt(ports.get(role.endsWith("Proxy") ? "2110" : "2100"));
-		for (long end = System.currentTimeMillis() + TIMEOUT; ; Thread.sleep(200)) {
-			try {
-				new Socket("127.0.0.1", port).close();
-				return actor;
-			} catch (IOException notYet) {
-				if (System.currentTimeMillis() > end) fail("no manager on port " + port);
-			}
+		try (Agent db = Agent.java(actor, DatabaseHelper.class.getName())) {
+			assertTrue(db.output(), db.waitExit() == 0);
 		}
+		start(actor, args);
+		Agent.waitListening(Integer.parseInt(ports.get(role.endsWith("Proxy") ? "2110" : "2100")));
+		return actor;
 	}
 
 	private File start(String name, String configuration, String role, String context, String arg) throws IOException {
@@ -140,21 +130,7 @@ public class TestEngineTest {
 	}
 
 	private void start(File actor, String... args) throws IOException {
-		List<String> command = java(TestEngine.class.getName());
-		for (String arg : args) {
-			command.add(arg);
-		}
-		processes.add(new ProcessBuilder(command).directory(actor).redirectErrorStream(true)
-				.redirectOutput(new File(actor, "out.txt")).start());
-	}
-
-	private List<String> java(String mainClass) {
-		List<String> command = new ArrayList<String>();
-		command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
-		command.add("-cp");
-		command.add(System.getProperty("java.class.path"));
-		command.add(mainClass);
-		return command;
+		agents.put(actor, Agent.java(actor, TestEngine.class.getName(), args));
 	}
 
 	/** Waits for the actor's transaction log (log/NAME.xml) to hold the text, and returns it. */
