@@ -1,5 +1,6 @@
 package gov.nist.hl7.testframework.teAPI;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -67,6 +68,10 @@ public class TestEngineTest {
 			assertTrue(log, log.contains("<Message msgControlID=\"" + id + "\">"));
 			assertTrue(id, new File(manager, "log/messages/received/" + id).isFile());
 		}
+		// each of the manager's profiles came with the template of its message structure from
+		// data/templates: registerProfile prints the exception of a template it can't load
+		String out = agents.get(manager).output();
+		assertFalse(out, out.contains("Exception"));
 	}
 
 	@Test(timeout = 2 * TIMEOUT)
