@@ -2,8 +2,10 @@ package gov.nist.hl7.testframework;
 
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -14,7 +16,8 @@ import java.util.List;
 
 /**
  * A program of the test framework run as a child process in run/, one per JVM as the framework's
- * static configuration wants: its output goes to a file that the test reads.
+ * static configuration wants: its output goes to a file that the test reads. {@link #printed}
+ * runs a program in the test's own JVM instead.
  */
 public class Agent implements AutoCloseable {
 
@@ -82,6 +85,24 @@ public class Agent implements AutoCloseable {
 	public void close() throws InterruptedException {
 		process.destroy();
 		process.waitFor();
+	}
+
+	/** A program run in this JVM. */
+	public interface Program {
+		void run() throws Exception;
+	}
+
+	/** Runs the program in this JVM, and gives what it printed to System.out. */
+	public static String printed(Program program) throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true, "UTF-8"));
+		try {
+			program.run();
+		} finally {
+			System.setOut(out);
+		}
+		return printed.toString("UTF-8");
 	}
 
 	/** A port that nothing listens on. */

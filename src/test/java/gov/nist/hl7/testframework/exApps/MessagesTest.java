@@ -2,8 +2,7 @@ package gov.nist.hl7.testframework.exApps;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import gov.nist.hl7.testframework.Agent;
 
 import org.junit.Test;
 
@@ -11,16 +10,8 @@ import org.junit.Test;
 public class MessagesTest {
 
 	@Test
-	public void printsTheElementsOfTheMessage() {
-		PrintStream out = System.out;
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(baos, true));
-		try {
-			Messages.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
-		String printed = baos.toString().replace("\r\n", "\n");
+	public void printsTheElementsOfTheMessage() throws Exception {
+		String printed = Agent.printed(() -> Messages.main(new String[0])).replace("\r\n", "\n");
 		for (String line : new String[] {"evnf5 = OP01^Operator^Olive", "nte0 = NTE|1||Patient address updated",
 				"evn1 = EVN|A08|20080101121000||02^Physician order", "evn1f4c2 = Physician order", "evn3f3 = null",
 				"pidf3 = PID0001^^^ADT&2.999.3&ISO^PI", "pid5 = Doe^John^Q", "evn1f4c1 = 02", "mshf8 = SECRET"})

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import gov.nist.hl7.testframework.Agent;
 import gov.nist.hl7.ws.validation.messagevalidation.MessageValidationMessageValidationSOAP11PortStub;
 import gov.nist.hl7.ws.validation.messagevalidation.MessageValidationMessageValidationSOAP11PortStub.SetMessage;
 import gov.nist.hl7.ws.validation.profilevalidation.ProfileValidationProfileValidationSOAP11PortStub;
 import gov.nist.hl7.ws.validation.profilevalidation.ProfileValidationProfileValidationSOAP11PortStub.SetProfile;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -35,9 +33,7 @@ public class ValidationServicesJobTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket s = new ServerSocket(0);
-		int port = s.getLocalPort();
-		s.close();
+		int port = Agent.freePort();
 		server = new SimpleHTTPServer(ConfigurationContextFactory.createConfigurationContextFromFileSystem("axis2", null), port);
 		server.start();
 		services = "http://127.0.0.1:" + port + "/axis2/services/";
@@ -50,28 +46,16 @@ public class ValidationServicesJobTest {
 		server.stop();
 	}
 
-	private static String run(Runnable client) {
-		PrintStream out = System.out;
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(baos, true));
-		try {
-			client.run();
-		} finally {
-			System.setOut(out);
-		}
-		return baos.toString();
-	}
-
 	/** The clients' files: the profile's MSH.9 combination and the message's trigger event fail. */
 	@Test
-	public void clientsPrintTheFaultsOfTheirFiles() {
-		String pv = run(() -> TestPVAxis2v1_2.main(new String[0]));
+	public void clientsPrintTheFaultsOfTheirFiles() throws Exception {
+		String pv = Agent.printed(() -> TestPVAxis2v1_2.main(new String[0]));
 		assertTrue(pv, pv.contains("Profile Not Valid"));
 		assertTrue(pv, pv.contains("<Error FailureType=\"MESSAGE_STRUCTURE_ID\">"));
 		// the context file makes STANDARD_DEVIATION a warning (an error by default)
 		assertTrue(pv, pv.contains("<Failure Type=\"STANDARD_DEVIATION\" Level=\"WARNING\"/>"));
 
-		String mv = run(() -> TestMPVAxis2v1_2.main(new String[0]));
+		String mv = Agent.printed(() -> TestMPVAxis2v1_2.main(new String[0]));
 		assertTrue(mv, mv.contains("Message Not Valid"));
 		assertTrue(mv, mv.contains("The trigger event 'A04' of the message (MSH.9.2) is not the trigger event Q23"));
 	}
