@@ -1,5 +1,6 @@
 package gov.nist.hl7.data;
 
+import static gov.nist.hl7.core.profile.ProfileGeneratorTest.attributes;
 import static org.junit.Assert.assertEquals;
 
 import gov.nist.hl7.core.profile.ProfileGenerator;
@@ -85,14 +86,6 @@ public class DataSourceTest {
 		while (it.hasNext()) {
 			TableElement te = it.next();
 			sb.append(sb.length() == 0 ? "" : ", ").append(te.getValue()).append(" ").append(te.getDescription());
-		}
-		return sb.toString();
-	}
-
-	private static String attributes(XmlObject o, String... names) {
-		StringBuffer sb = new StringBuffer();
-		for (String name : names) {
-			sb.append(sb.length() == 0 ? "" : " ").append(o.newCursor().getAttributeText(new javax.xml.namespace.QName(name)));
 		}
 		return sb.toString();
 	}

@@ -51,7 +51,8 @@ public class ProfileGeneratorTest {
 		return sb.toString();
 	}
 
-	private static String attributes(XmlObject o, String... names) {
+	/** The values of the named attributes of o, separated by spaces. */
+	public static String attributes(XmlObject o, String... names) {
 		StringBuffer sb = new StringBuffer();
 		for (String name : names) {
 			sb.append(sb.length() == 0 ? "" : " ").append(o.newCursor().getAttributeText(new javax.xml.namespace.QName(name)));
