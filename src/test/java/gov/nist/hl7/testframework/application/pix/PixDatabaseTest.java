@@ -11,7 +11,8 @@ import org.junit.Test;
 
 /**
  * The PIX database job: DatabaseHelper.main builds data/pixData from sql/create.sql and
- * sql/init.sql (in run/), and the PIX manager's ManagerDatabase reads and writes it.
+ * sql/init.sql (in run/), with the domains that the PIX manager's ManagerDatabase finds. The
+ * manager's registrations and queries on it are TestEngineTest's.
  */
 public class PixDatabaseTest {
 
@@ -32,13 +33,6 @@ public class PixDatabaseTest {
 			// a namespace of one domain with the universal id of the other is no domain
 			assertEquals(-1, db.getAssigningAuthorityId(new HD("PEARL", "2.999.2", "ISO")));
 			assertEquals(-1, db.getAssigningAuthorityId(new HD("NIST2008", "", "")));
-
-			// a registration, as PixManager stores it, is found again by local id and by patient
-			int patient = db.addPatient("John", "Doe");
-			db.addPatientCrossRef(pearl, patient, "PRL0001", "|", "^~\\&", "PID|||PRL0001^^^PEARL&2.999.1&ISO^PI||Doe^John");
-			assertEquals(patient, db.getReference(pearl, "PRL0001"));
-			assertEquals("PRL0001", db.getReferences(patient).get(pearl));
-			assertEquals(patient, db.getPatientId("John", "Doe"));
 		} finally {
 			db.shutdown(false);
 			db.releaseInstance();
