@@ -25,7 +25,8 @@ import org.junit.Test;
 
 /**
  * Generates the PIX source's ADT^A04 and the PIX consumer's QBP^Q23 of files/generation (run/)
- * from their profiles, value and table profiles and generation contexts, in ER7 and in XML.
+ * from their profiles, value and table profiles and generation contexts (with the default values
+ * of unit/simplegeneration), in ER7 and in XML.
  */
 public class SimpleMessageGenerationJobTest {
 
@@ -41,7 +42,7 @@ public class SimpleMessageGenerationJobTest {
 		TableProfileDocument tables = TableProfileDocument.Factory.parse(new File(DIR + "Tables.2.5.xml"));
 		SimpleMessageGeneration smg = new SimpleMessageGeneration();
 		XmlMessage template = smg.generateMax(profile, ValueProfileDocument.Factory.parse(new File(DIR + "Values.2.5.xml")), tables,
-				DefaultValueDocument.Factory.parse(new File(DIR + "DefaultValue.xml")), 2);
+				DefaultValueDocument.Factory.parse(new File("unit/simplegeneration/DefaultValue.xml")), 2);
 		SimpleMessageGenerationContextDocument context = SimpleMessageGenerationContextDocument.Factory.parse(
 				new File(DIR + "SimpleMessageGenerationContext" + name + ".xml"));
 		context.getSimpleMessageGenerationContext().setEncoding(encoding);
