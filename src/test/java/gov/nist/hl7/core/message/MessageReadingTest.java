@@ -31,7 +31,7 @@ public class MessageReadingTest {
 	public void readsBothEncodingsFromFiles() throws MalformedMessageException {
 		String text = new ASCIIFileReader().getFile("files/message/ADT_A04.er7", true);
 		AbstractMessage er7 = new Er7Message(text);
-		AbstractMessage xml = new XmlMessage(new File("files/message/ADT_A04_Flame.xml"));
+		AbstractMessage xml = new XmlMessage(new File("files/message/ADT_A04.xml"));
 
 		assertEquals(Constants.MessageEncoding.ER7, er7.getEncoding());
 		assertEquals("NIST Pearl PIX Source|NIST Pearl", er7.getSending().toString());
@@ -44,14 +44,14 @@ public class MessageReadingTest {
 		assertEquals(text, er7.toString());
 
 		assertEquals(Constants.MessageEncoding.XML, xml.getEncoding());
-		assertEquals(new File("files/message/ADT_A04_Flame.xml").getAbsolutePath(), xml.getFilename());
-		assertEquals("NIST Flame PIX Source|NIST Flame", xml.getSending().toString());
-		assertEquals("NIST Swan PIX Manager|NIST Swan", xml.getReceiving().toString());
+		assertEquals(new File("files/message/ADT_A04.xml").getAbsolutePath(), xml.getFilename());
+		assertEquals("NIST_SENDER|NIST", xml.getSending().toString());
+		assertEquals("NIST_RECEIVER|NIST", xml.getReceiving().toString());
 		assertEquals("ADT^A04^ADT_A01", xml.getMessageType().toString());
-		assertEquals("Flame-0001", xml.getMessageControlID("MSH"));
-		assertEquals("FLM-2002^^^NIST2010&2.16.840.1.113883.3.72.5.9.1&ISO", xml.getValue("PID", 0, 3, 1, 0, 0));
-		assertEquals("Chip", xml.getValue("PID", 0, 5, 0, 2, 0));
-		assertEquals("2.16.840.1.113883.3.72.5.9.1", xml.getValue("PID", 0, 3, 1, 4, 2));
+		assertEquals("NIST-101", xml.getMessageControlID("MSH"));
+		assertEquals("123456789^^^SSA^SS", xml.getValue("PID", 0, 3, 1, 0, 0));
+		assertEquals("John", xml.getValue("PID", 0, 5, 0, 2, 0));
+		assertEquals("SSA", xml.getValue("PID", 0, 3, 1, 4, 1));
 	}
 
 	@Test

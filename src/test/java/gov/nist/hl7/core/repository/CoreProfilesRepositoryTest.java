@@ -14,8 +14,9 @@ import java.sql.Statement;
 import org.junit.Test;
 
 /**
- * A profile and a table resource of files/repository stored, bound and read back. The repository
- * works on the caller's connection; the tables are made here in their plainest form.
+ * A profile (files/profile/ADT_A04.xml) and a table resource (files/generation/Tables.2.5.xml)
+ * stored, bound and read back. The repository works on the caller's connection; the tables are
+ * made here in their plainest form.
  */
 public class CoreProfilesRepositoryTest {
 
@@ -30,9 +31,9 @@ public class CoreProfilesRepositoryTest {
 				+ "profile_OID VARCHAR(100), resource_OID VARCHAR(100))");
 		CoreProfilesRepository repository = new CoreProfilesRepository(conn, "2.16.840.1.113883.3.72");
 
-		String profileOID = repository.loadProfile(new Profile("p", new File("files/repository/ADT_A04_Profile.xml")));
+		String profileOID = repository.loadProfile(new Profile("p", new File("files/profile/ADT_A04.xml")));
 		String resourceOID = repository.loadResource(TableProfileDocument.Factory.parse(
-				new File("files/repository/AdministrativeSex_Tables.xml")));
+				new File("files/generation/Tables.2.5.xml")));
 		String handleOID = repository.bind(profileOID, resourceOID);
 		assertEquals("2.16.840.1.113883.3.72.1.0", profileOID);
 		assertEquals("2.16.840.1.113883.3.72.2.1", resourceOID);
@@ -41,7 +42,7 @@ public class CoreProfilesRepositoryTest {
 		assertArrayEquals(new String[] { handleOID }, repository.listHandles());
 		assertArrayEquals(new String[] { profileOID, resourceOID }, repository.getBindings(handleOID));
 		assertArrayEquals(new String[] { profileOID }, repository.listFiles("profile"));
-		assertEquals(new File("files/repository/ADT_A04_Profile.xml").getAbsolutePath(),
+		assertEquals(new File("files/profile/ADT_A04.xml").getAbsolutePath(),
 				repository.listNamesOID("profile").get(profileOID));
 
 		Profile p = repository.getProfile(profileOID);
