@@ -57,6 +57,10 @@ public class MessageValidationUnitJobTest {
 	public void validatesTheEr7Message() throws Exception {
 		Profile p = new Profile("", new File("unit/message/ValidProfileForMessageValidation.xml"));
 		Message m = MessageFactory.getInstance().createMessage(new File("unit/message/ValidProfileForMessageValidation.msg00001.er7"));
+		// the version and the values of the XML that MessageFactory made of the ER7 file
+		assertEquals(3, m.getVersion());
+		assertEquals("ADT", m.getValue("$this//*:MSH.9/*:MSG.1"));
+		assertEquals("John", m.getValue("$this//*:PID.5/*:XPN.2"));
 		DataRepository dr = new DataRepository();
 		for (Iterator<DataSource> it = dr.availableDataSource(); it.hasNext();) {
 			DataSource ds = it.next();
