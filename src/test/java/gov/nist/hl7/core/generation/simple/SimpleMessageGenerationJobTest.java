@@ -24,9 +24,9 @@ import java.util.Iterator;
 import org.junit.Test;
 
 /**
- * Generates the PIX source's ADT^A04 and the PIX consumer's QBP^Q23 of files/generation (run/)
- * from their profiles, value and table profiles and generation contexts (with the default values
- * of unit/simplegeneration), in ER7 and in XML.
+ * Generates the PIX source's ADT^A04 of files/generation (run/) from its profile, value and table
+ * profiles and generation context (with the default values of unit/simplegeneration), in ER7 and
+ * in XML. The first commit's SimpleMessageGenerationTest generates the PIX query in the same way.
  */
 public class SimpleMessageGenerationJobTest {
 
@@ -72,14 +72,6 @@ public class SimpleMessageGenerationJobTest {
 			assertEquals("PRL-1003^^^NIST2010-3&2.16.840.1.113883.3.72.5.9.3&ISO^PI", adt.getValue("PID", 0, 3, 2, 0, 0));
 			assertEquals("NIST-INS-3", adt.getValue("IN1", 2, 3, 0, 1, 0));
 			assertEquals("Sample string", adt.getValue("IN1", 2, 3, 1, 1, 0));
-
-			AbstractMessage qbp = generate("QBP_Q23", encoding);
-			assertEquals(encoding.toString(), qbp.getEncoding().toString());
-			assertEquals("QBP^Q23^QBP_Q21", qbp.getMessageType().toString());
-			assertEquals("Hydra PIX Consumer|NIST Hydra", qbp.getSending().toString());
-			assertEquals("QRY1", qbp.getValue("QPD", 0, 2, 0, 0, 0));
-			assertEquals("PRL-1001^^^NIST2010&2.16.840.1.113883.3.72.5.9.1&ISO^PI", qbp.getValue("QPD", 0, 3, 0, 0, 0));
-			assertEquals("NIST2010-2&2.16.840.1.113883.3.72.5.9.2&ISO", qbp.getValue("QPD", 0, 4, 0, 4, 0));
 		}
 	}
 
