@@ -117,8 +117,10 @@ public class MessageGenerationTest {
 		// a valid set leaves the element named by an earlier error set as it is
 		XmlObject valid = generate(t, "true", "RUsageError", "-0.1", "PID|Patient Name||");
 		assertEquals(1, valid.selectPath("//*:PID.5").length);
+		// fields are numbered by the sequence numbers file of MessageSchemaHelper (PID.3, MSH.12)
+		assertTrue(valid.selectPath("//*:PID/*:PID.3").length > 0);
 		assertEquals("ADT A04 ADT_A01 2.5 | ^~\\&", text(valid, "//*:MSH.9/*:MSG.1") + " " + text(valid, "//*:MSG.2") + " "
-				+ text(valid, "//*:MSG.3") + " " + text(valid, "//*:VID.1") + " " + text(valid, "//*:MSH.1") + " " + text(valid, "//*:MSH.2"));
+				+ text(valid, "//*:MSG.3") + " " + text(valid, "//*:MSH.12/*:VID.1") + " " + text(valid, "//*:MSH.1") + " " + text(valid, "//*:MSH.2"));
 	}
 
 	/**
