@@ -108,8 +108,6 @@ public class Er7MessageValidation extends AbstractMessageValidation {
 		}
 		mf.setEr7Line(line + 1);
 		mf.setEr7Column(column + 1);
-		mf.setLine(line + 1);
-		mf.setColumn(column + 1);
 	}
 
 	/** The index after the n-th separator from, or the end when there are fewer. */

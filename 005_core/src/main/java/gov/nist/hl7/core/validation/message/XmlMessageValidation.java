@@ -37,8 +37,6 @@ public class XmlMessageValidation extends AbstractMessageValidation {
 		if (ln != null) {
 			mf.setXmlLine(ln.getLine());
 			mf.setXmlColumn(ln.getColumn());
-			mf.setLine(ln.getLine());
-			mf.setColumn(ln.getColumn());
 		}
 	}
 }
