@@ -400,11 +400,10 @@ public class Profile implements Cloneable {
   public int getVersion () throws IllegalArgumentException { 
     XmlCursor xmlCursor = this.profileDoc.newCursor();
     if (xmlCursor.toChild("HL7v2xConformanceProfile") && xmlCursor.getAttributeText(QName.valueOf("HL7Version")) != null) {
-      int vId = -1;
+      int vId;
       try {
+        // -1 for a version the database doesn't know
         vId = VersionConstants.getConstant(xmlCursor.getAttributeText(QName.valueOf("HL7Version")));
-      } catch (IllegalArgumentException iae) {
-        // unknown version: vId stays -1
       } catch (SQLException sqle) {
         throw new IllegalStateException(sqle.getMessage());
       }
