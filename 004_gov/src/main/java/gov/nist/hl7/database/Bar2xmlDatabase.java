@@ -15,7 +15,7 @@ public class Bar2xmlDatabase extends DatabaseHelper {
     }
     
     public static Bar2xmlDatabase getInstance() throws SQLException {
-        if (instance == null) {
+        if (instance == null || instance.isShutDown()) {
         	instance = new Bar2xmlDatabase();
         }
         return instance;

@@ -115,7 +115,7 @@ public class HL7Database extends DatabaseHelper {
 	 * releaseInstance clears it.
 	 */
 	public static HL7Database getInstance() throws SQLException {
-		if (instance == null) {
+		if (instance == null || instance.isShutDown()) {
 			instance = new HL7Database();
 		}
 		return instance;

@@ -114,7 +114,7 @@ public class ProfileSchemaCreator {
 		}
 
 		static synchronized StandardDatabase getInstance() throws SQLException {
-			if (instance == null) {
+			if (instance == null || instance.isShutDown()) {
 				instance = new StandardDatabase();
 			}
 			return instance;
