@@ -32,8 +32,9 @@ import org.apache.xmlbeans.XmlCursor;
  * <b>processProfile()</b> gives the profile's elements those names: each is matched to the next 
  * element of the standard of the same kind with its name (a field also with its ItemNo), else to the
  * next element of that kind. An element that matches none, or stands where its kind doesn't belong, 
- * keeps its name and the schema rejects it. Then it writes the schema again with only the elements
- * of the standard that the profile holds, which keeps the schema small.
+ * keeps its name and the schema rejects it. Then it writes the schema, to the file that
+ * <b>writeSchema()</b> gave, with only the elements of the standard that the profile holds, which
+ * keeps the schema small.
  * </br>
  * </br>
  * The attributes declared hold what the standard fixes: Name, Datatype, Table and ItemNo as fixed
@@ -58,10 +59,9 @@ public class ProfileSchemaCreator {
 	 */
 	private LinkedHashMap<String, String> types = new LinkedHashMap<String, String>();
 	/**
-	 * The schema file, and whether it declares only the elements that the profile holds
+	 * The schema file
 	 */
 	private File schema;
-	private boolean profileOnly;
 
 	/**
 	 * An element of the standard: a segment group, segment, field, component or subcomponent
@@ -131,22 +131,20 @@ public class ProfileSchemaCreator {
 	}
 
 	/**
-	 * Writes the schema of the message structure to a temporary file
+	 * Creates the temporary file that processProfile writes the schema of the message structure to
 	 * 
 	 * @return the schema file
-	 * @throws SQLException if the standard can't be read from the database
-	 * @throws IOException if the file can't be written
+	 * @throws IOException if the file can't be created
 	 */
-	public File writeSchema() throws SQLException, IOException {
+	public File writeSchema() throws IOException {
 		schema = File.createTempFile("ProfileSchema_" + messageStructureId + "_", ".xsd");
 		schema.deleteOnExit();
-		write();
 		return schema;
 	}
 
 	/**
 	 * Renames the elements of the profile to the names the schema declares (Segment_1, Field_3, ...),
-	 * and writes the schema again with the elements of the standard that the profile holds
+	 * and writes the schema with the elements of the standard that the profile holds
 	 * 
 	 * @param profile the profile to validate against the schema
 	 * @throws SQLException if the standard can't be read from the database
@@ -159,7 +157,6 @@ public class ProfileSchemaCreator {
 		}
 		cursor.dispose();
 		if (schema != null) {
-			profileOnly = true;
 			write();
 		}
 	}
@@ -265,7 +262,7 @@ public class ProfileSchemaCreator {
 	private void writeContent(StringBuffer sb, Element element) throws SQLException {
 		sb.append("<xs:sequence><xs:group ref=\"Notes\"/>\n");
 		for (Element child : element.children) {
-			if (profileOnly && !child.used) {
+			if (!child.used) {
 				continue;
 			}
 			sb.append("<xs:element name=\"").append(child.kind).append("_").append(child.number).append("\" minOccurs=\"0\"><xs:complexType>");
