@@ -34,7 +34,14 @@ public class Xml2bar {
 	 */
 	public static synchronized String parse(Message xmlMessage)
 	throws Xml2barException, XmlException, IOException, ParserConfigurationException, SAXException {
-		XmlObject bean = xmlMessage.getXmlDocument();
+		return parse(xmlMessage.getXmlDocument());
+	}
+	
+	/**
+	 * The same for the XML document of a message.
+	 */
+	public static synchronized String parse(XmlObject bean)
+	throws IOException, ParserConfigurationException, SAXException {
 		DefaultHandler handler = new Xml2barParser();
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		// Do not resolve external entities

@@ -10,7 +10,7 @@ import gov.nist.hl7.core.message.XmlMessage;
 import gov.nist.hl7.core.validation.message.TableProfileDocument;
 import gov.nist.hl7.data.NoXmlObjectMatchFoundException;
 import gov.nist.hl7.encoding.structure.Data;
-import gov.nist.hl7.encoding.xml2bar.Xml2barParser;
+import gov.nist.hl7.encoding.xml2bar.Xml2bar;
 import gov.nist.hl7.message.MalformedMessageException;
 import gov.nist.hl7.profile.Profile;
 
@@ -22,7 +22,6 @@ import java.util.regex.Pattern;
 
 import javax.xml.namespace.QName;
 import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlException;
@@ -107,11 +106,8 @@ public class SimpleMessageGeneration {
 			for (MessageFixedData.MessageGenerationLocationNumbers location : mfd.getMessageGenerationLocationNumbersList())
 				setValue(message, template.getDocument(), location, location.getValue());
 		}
-		if (smgc.isSetEncoding() && smgc.getEncoding() == EncodingType.ER_7) {
-			Xml2barParser handler = new Xml2barParser();
-			SAXParserFactory.newInstance().newSAXParser().parse(message.newInputStream(), handler);
-			return new Er7Message(handler.getER7());
-		}
+		if (smgc.isSetEncoding() && smgc.getEncoding() == EncodingType.ER_7)
+			return new Er7Message(Xml2bar.parse(message));
 		return new XmlMessage(message.xmlText());
 	}
 
