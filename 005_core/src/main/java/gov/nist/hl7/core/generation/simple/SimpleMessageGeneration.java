@@ -258,7 +258,7 @@ public class SimpleMessageGeneration {
 		int level = 0;
 		for (int l = 0; l < 3 && numbers[l] > 0; l++) {
 			XmlCursor part = def.newCursor();
-			if (!((l == 0) ? toField(part, numbers[0]) : toPart(part, PARTS[l], numbers[l]))) {
+			if (!((l == 0) ? toField(part, fieldNumbers(def), numbers[0]) : toPart(part, PARTS[l], numbers[l]))) {
 				// the only part of an element without parts is the element itself, as in ER7
 				if (l > 0 && numbers[l] == 1)
 					continue;
@@ -381,9 +381,10 @@ public class SimpleMessageGeneration {
 		String prefix = (level == 0) ? attribute(def, "Name") : attribute(def, "Datatype");
 		char separator = separators.charAt(level == 0 ? 0 : level == 1 ? 1 : 4);
 		String[] values = value.split(Pattern.quote(String.valueOf(separator)), -1);
+		List<Integer> fields = (level == 0) ? fieldNumbers(def) : null;
 		for (int n = 1; n <= values.length; n++) {
 			part = def.newCursor();
-			if (values[n - 1].length() > 0 && ((level == 0) ? toField(part, n) : toPart(part, PARTS[level], n))) {
+			if (values[n - 1].length() > 0 && ((level == 0) ? toField(part, fields, n) : toPart(part, PARTS[level], n))) {
 				XmlCursor child = element.newCursor();
 				child.toEndToken();
 				child.beginElement(prefix + "." + n, element.getName().getNamespaceURI());
@@ -440,9 +441,9 @@ public class SimpleMessageGeneration {
 		return numbers;
 	}
 
-	/** Moves from a Segment to its Field of that sequence number. */
-	private boolean toField(XmlCursor def, int number) throws SQLException {
-		int i = fieldNumbers(def).indexOf(number);
+	/** Moves from a Segment to its Field of that sequence number, of the numbers of its fields given. */
+	private static boolean toField(XmlCursor def, List<Integer> fields, int number) {
+		int i = fields.indexOf(number);
 		return i >= 0 && toPart(def, "Field", i + 1);
 	}
 
