@@ -16,7 +16,7 @@ import java.util.Vector;
 public class DataRepository {
 
 	private Vector<SelectedDataSource> dataSources = new Vector<SelectedDataSource>();
-	private Hashtable<Integer, Boolean> versionSelected = new Hashtable<Integer, Boolean>();
+	/** The rank of each selected version. */
 	private Hashtable<Integer, Integer> versionOrder = new Hashtable<Integer, Integer>();
 
 	/**
@@ -54,8 +54,11 @@ public class DataRepository {
 	 * Selects or unselects a version, with its rank among the versions (0 first).
 	 */
 	public void setVersion(int vId, boolean selected, int order) {
-		versionSelected.put(vId, selected);
-		versionOrder.put(vId, order);
+		if (selected) {
+			versionOrder.put(vId, order);
+		} else {
+			versionOrder.remove(vId);
+		}
 	}
 
 	/**
@@ -75,12 +78,7 @@ public class DataRepository {
 	 * The selected versions, by their rank.
 	 */
 	public Iterator<Integer> selectedVersion() {
-		Vector<Integer> v = new Vector<Integer>();
-		for (Integer vId : versionSelected.keySet()) {
-			if (versionSelected.get(vId)) {
-				v.add(vId);
-			}
-		}
+		Vector<Integer> v = new Vector<Integer>(versionOrder.keySet());
 		Collections.sort(v, new Comparator<Integer>() {
 			public int compare(Integer v1, Integer v2) {
 				return versionOrder.get(v1) - versionOrder.get(v2);
