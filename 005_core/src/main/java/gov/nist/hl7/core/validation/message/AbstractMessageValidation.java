@@ -577,18 +577,6 @@ public abstract class AbstractMessageValidation {
 			return n;
 		}
 
-		/** The number of elements of that name before it in the message. */
-		private int instance(XmlCursor element) {
-			String name = element.getName().getLocalPart();
-			XmlCursor c = element.newCursor();
-			int n = 0;
-			while (!c.toPrevToken().isStartdoc())
-				if (c.isStart() && c.getName().getLocalPart().equals(name))
-					n++;
-			c.dispose();
-			return n;
-		}
-
 		private ArrayList<XmlObject> children(List<XmlObject> parents, String name) {
 			ArrayList<XmlObject> l = new ArrayList<XmlObject>();
 			for (XmlObject o : parents) {
@@ -681,6 +669,18 @@ public abstract class AbstractMessageValidation {
 			c = child;
 		}
 		return c;
+	}
+
+	/** The number of elements of that name before it in the message. */
+	protected static int instance(XmlCursor element) {
+		String name = element.getName().getLocalPart();
+		XmlCursor c = element.newCursor();
+		int n = 0;
+		while (!c.toPrevToken().isStartdoc())
+			if (c.isStart() && c.getName().getLocalPart().equals(name))
+				n++;
+		c.dispose();
+		return n;
 	}
 
 	private static boolean hasChildren(XmlCursor element) {

@@ -165,11 +165,7 @@ public class Er7MessageValidation extends AbstractMessageValidation {
 				return;
 			XmlCursor seg = path.get(s);
 			segment = seg.getName().getLocalPart();
-			XmlCursor prev = seg.newCursor();
-			while (!prev.toPrevToken().isStartdoc())
-				if (prev.isStart() && prev.getName().getLocalPart().equals(segment))
-					instance++;
-			prev.dispose();
+			instance = instance(seg);
 			if (s + 1 < path.size()) {
 				field = number(path.get(s + 1));
 				XmlCursor f = path.get(s + 1).newCursor();
