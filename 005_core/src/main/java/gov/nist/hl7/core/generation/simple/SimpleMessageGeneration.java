@@ -10,7 +10,7 @@ import gov.nist.hl7.core.message.XmlMessage;
 import gov.nist.hl7.core.validation.message.TableProfileDocument;
 import gov.nist.hl7.data.NoXmlObjectMatchFoundException;
 import gov.nist.hl7.encoding.structure.Data;
-import gov.nist.hl7.encoding.xml2bar.Xml2barParser;
+import gov.nist.hl7.encoding.xml2bar.Xml2bar;
 import gov.nist.hl7.message.MalformedMessageException;
 import gov.nist.hl7.profile.Profile;
 
@@ -22,7 +22,6 @@ import java.util.regex.Pattern;
 
 import javax.xml.namespace.QName;
 import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlException;
@@ -107,11 +106,8 @@ public class SimpleMessageGeneration {
 			for (MessageFixedData.MessageGenerationLocationNumbers location : mfd.getMessageGenerationLocationNumbersList())
 				setValue(message, template.getDocument(), location, location.getValue());
 		}
-		if (smgc.isSetEncoding() && smgc.getEncoding() == EncodingType.ER_7) {
-			Xml2barParser handler = new Xml2barParser();
-			SAXParserFactory.newInstance().newSAXParser().parse(message.newInputStream(), handler);
-			return new Er7Message(handler.getER7());
-		}
+		if (smgc.isSetEncoding() && smgc.getEncoding() == EncodingType.ER_7)
+			return new Er7Message(Xml2bar.parse(message));
 		return new XmlMessage(message.xmlText());
 	}
 
@@ -262,7 +258,7 @@ public class SimpleMessageGeneration {
 		int level = 0;
 		for (int l = 0; l < 3 && numbers[l] > 0; l++) {
 			XmlCursor part = def.newCursor();
-			if (!((l == 0) ? toField(part, numbers[0]) : toPart(part, PARTS[l], numbers[l]))) {
+			if (!((l == 0) ? toField(part, fieldNumbers(def), numbers[0]) : toPart(part, PARTS[l], numbers[l]))) {
 				// the only part of an element without parts is the element itself, as in ER7
 				if (l > 0 && numbers[l] == 1)
 					continue;
@@ -385,9 +381,10 @@ public class SimpleMessageGeneration {
 		String prefix = (level == 0) ? attribute(def, "Name") : attribute(def, "Datatype");
 		char separator = separators.charAt(level == 0 ? 0 : level == 1 ? 1 : 4);
 		String[] values = value.split(Pattern.quote(String.valueOf(separator)), -1);
+		List<Integer> fields = (level == 0) ? fieldNumbers(def) : null;
 		for (int n = 1; n <= values.length; n++) {
 			part = def.newCursor();
-			if (values[n - 1].length() > 0 && ((level == 0) ? toField(part, n) : toPart(part, PARTS[level], n))) {
+			if (values[n - 1].length() > 0 && ((level == 0) ? toField(part, fields, n) : toPart(part, PARTS[level], n))) {
 				XmlCursor child = element.newCursor();
 				child.toEndToken();
 				child.beginElement(prefix + "." + n, element.getName().getNamespaceURI());
@@ -444,9 +441,9 @@ public class SimpleMessageGeneration {
 		return numbers;
 	}
 
-	/** Moves from a Segment to its Field of that sequence number. */
-	private boolean toField(XmlCursor def, int number) throws SQLException {
-		int i = fieldNumbers(def).indexOf(number);
+	/** Moves from a Segment to its Field of that sequence number, of the numbers of its fields given. */
+	private static boolean toField(XmlCursor def, List<Integer> fields, int number) {
+		int i = fields.indexOf(number);
 		return i >= 0 && toPart(def, "Field", i + 1);
 	}
 

@@ -108,8 +108,6 @@ public class Er7MessageValidation extends AbstractMessageValidation {
 		}
 		mf.setEr7Line(line + 1);
 		mf.setEr7Column(column + 1);
-		mf.setLine(line + 1);
-		mf.setColumn(column + 1);
 	}
 
 	/** The index after the n-th separator from, or the end when there are fewer. */
@@ -167,11 +165,7 @@ public class Er7MessageValidation extends AbstractMessageValidation {
 				return;
 			XmlCursor seg = path.get(s);
 			segment = seg.getName().getLocalPart();
-			XmlCursor prev = seg.newCursor();
-			while (!prev.toPrevToken().isStartdoc())
-				if (prev.isStart() && prev.getName().getLocalPart().equals(segment))
-					instance++;
-			prev.dispose();
+			instance = instance(seg);
 			if (s + 1 < path.size()) {
 				field = number(path.get(s + 1));
 				XmlCursor f = path.get(s + 1).newCursor();
