@@ -112,7 +112,7 @@ public class HL7Database extends DatabaseHelper {
 
 	/**
 	 * Lazily creates a single shared instance. Later calls return the same object until
-	 * releaseInstance clears it.
+	 * releaseInstance clears it or the database is shut down.
 	 */
 	public static HL7Database getInstance() throws SQLException {
 		if (instance == null || instance.isShutDown()) {

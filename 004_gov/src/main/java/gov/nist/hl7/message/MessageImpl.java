@@ -93,7 +93,7 @@ public class MessageImpl implements Message, Cloneable {
         // A file only reaches this branch when its name ends in ".er7" and its first three
         // characters are "MSH".
         this.messageName = _messageFile.getCanonicalPath();
-        // The profile is only built on the ER7 path; it is passed to Bar2xml to shape the parse.
+        // The profile is only built on the ER7 path; it is passed to Bar2Xml to shape the parse.
         Profile profile = new Profile("", profileFile);
         this.xmlObj = Bar2Xml.parse(_messageFile, profile);
         this.type = Constants.MessageType.ER7;

@@ -81,6 +81,14 @@ public class ValidationServicesJobTest {
 		assertTrue(mvs.setMessage(m).get_return());
 		assertTrue(mvs.validate().get_return());
 		assertEquals("", mvs.getLastExceptionMessage().get_return());
+
+		// a failure is reported at its line in the text sent (PV1.2 on line 26)
+		m.setParam0(m.getParam0().replace("<PV1.2>O<", "<PV1.2>Z<"));
+		assertTrue(mvs.setProfile(mp).get_return());
+		assertTrue(mvs.setMessage(m).get_return());
+		assertFalse(mvs.validate().get_return());
+		String report = mvs.getMessageValidationReport().get_return();
+		assertTrue(report, report.contains("<XmlVersion Line=\"26\""));
 	}
 
 	@Test

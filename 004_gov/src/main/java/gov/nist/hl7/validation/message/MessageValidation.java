@@ -45,7 +45,7 @@ public class MessageValidation {
 			if (message.getType() == Constants.MessageType.ER7)
 				return new Er7MessageValidation().validate(profile, new Er7Message(message.getEr7Encoding()), tables, mvc);
 			XmlMessage xml = message.getFilename().length() > 0 ? new XmlMessage(new File(message.getFilename()))
-					: new XmlMessage(message.getXmlEncoding());
+					: new XmlMessage(message.getXmlDocument());
 			return new XmlMessageValidation().validate(profile, xml, tables, mvc);
 		} catch (MalformedMessageException e) {
 			throw new ValidationException(e.getMessage());

@@ -35,6 +35,13 @@ public class XmlMessage extends AbstractMessage {
 		}
 	}
 
+	/**
+	 * @param document the XML document of the message, with the line numbers of its text
+	 */
+	public XmlMessage(XmlObject document) {
+		this.document = document;
+	}
+
 	public XmlMessage(File messageFile) throws MalformedMessageException {
 		try {
 			document = XmlObject.Factory.parse(messageFile, new XmlOptions().setLoadLineNumbers());

@@ -140,13 +140,14 @@ public final class ProfileValidation {
 			}
 		}
 		// These failures are FATAL: the schemas below need the version and the message structure.
-		if (alPF.size() > 0) {
-			return new ProfileValidationResult(profile, alPF);
-		}
+		boolean fatal = alPF.size() > 0;
 		
 		// cardinality and usage coherence checks
 		checkMinLessThanMax();
 		checkUsageMinCoherence();
+		if (fatal) {
+			return new ProfileValidationResult(profile, alPF);
+		}
 		
 
 		//////////////////////////////////
