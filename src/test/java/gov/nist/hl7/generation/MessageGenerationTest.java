@@ -19,6 +19,8 @@ import gov.nist.hl7.validation.message.MessageValidation;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.EnumSet;
 import java.util.Iterator;
 
@@ -89,6 +91,27 @@ public class MessageGenerationTest {
 				assertTrue(s, result.isValid());
 			}
 		}
+	}
+
+	/**
+	 * A profile without X segments, X subcomponents and subcomponent tables still gets its usage
+	 * and table error sets; the cardinality upper bound limits the repetitions of PID.3 (Max *).
+	 */
+	@Test
+	public void errorSetsDrawOnlyTypesWithCandidatesAndTheUpperboundLimitsRepetitions() throws Exception {
+		String text = new String(Files.readAllBytes(Paths.get("files/profile/ADT_A04.xml")), "UTF-8")
+				.replaceAll("<Segment Name=\"PD1\"[^>]*/>|<SubComponent [^>]*Usage=\"X\"[^>]*/>", "")
+				.replace("Length=\"6\" Table=\"0301\">", "Length=\"6\">");
+		MessageGeneration mg = new MessageGeneration();
+		mg.setProfile(new Profile("ADT_A04", text));
+		mg.setCardinalityUpperbound(2);
+		for (MessageSetType type : new MessageSetType[] { MessageSetType.USAGE_ERROR, MessageSetType.TABLE_ERROR, MessageSetType.SAMPLE_MAX }) {
+			MessageSet set = new MessageSet(type);
+			set.setMessageCount(type == MessageSetType.SAMPLE_MAX ? 1 : 20);
+			mg.addMessageSet(set);
+		}
+		mg.generate();
+		assertEquals(2, XmlObject.Factory.parse(new File("unit/message/msg.xml")).selectPath("//*:PID/*:PID.3").length);
 	}
 
 	/**

@@ -163,6 +163,7 @@ public class MessageGeneration {
         MessageSchemaHelper msh = new MessageSchemaHelper();
         // Set again on every call. The sequence-number file is handed to the stylesheet as a URI.
         transformer.setParameter("sequencenumbers",msh.getSeqNumFile().toURI());
+        transformer.setParameter("cardinalityUpperbound", String.valueOf(cardinalityUpperbound));
         
         //Sets the profile element lists
         ProfileElementLists pel = new ProfileElementLists(profile);

@@ -118,6 +118,8 @@ public class RandomErrorGenerator {
                      }
                      break;
             }
+            // a type drawn without candidates is not kept: the i-- draws again
+            if (al.size() > i + 1) al.remove(al.size() - 1);
             System.out.println(i + " " + v);
         }
         return al;
@@ -235,6 +237,8 @@ public class RandomErrorGenerator {
                      }
                      break;
             }
+            // a type drawn without candidates is not kept: the i-- draws again
+            if (al.size() > i + 1) al.remove(al.size() - 1);
         }
         return al;
     }
@@ -272,6 +276,8 @@ public class RandomErrorGenerator {
                      }
                      break;
             }
+            // a type drawn without candidates is not kept: the i-- draws again
+            if (al.size() > i + 1) al.remove(al.size() - 1);
         }
         return al;
     }
@@ -304,6 +310,8 @@ public class RandomErrorGenerator {
                      }
                      break;
             }
+            // a type drawn without candidates is not kept: the i-- draws again
+            if (al.size() > i + 1) al.remove(al.size() - 1);
         }
         return al;
     }
@@ -336,6 +344,8 @@ public class RandomErrorGenerator {
                      }
                      break;
             }
+            // a type drawn without candidates is not kept: the i-- draws again
+            if (al.size() > i + 1) al.remove(al.size() - 1);
         }
         return al;
     }
