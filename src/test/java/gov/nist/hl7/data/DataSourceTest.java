@@ -59,6 +59,37 @@ public class DataSourceTest {
 				attributes(rs[0], "Segment", "Name", "Qualifier", "Value"));
 	}
 
+	/** Saved, loaded into a new data source and saved again: the same values and the same file */
+	@Test
+	public void savesAndLoadsItsValues() throws Exception {
+		DataSource ds = new DataSource("Test Saved Data");
+		int valid = CategoryConstants.getConstant("valid");
+		Table sex = new Table("0001", 3);
+		sex.setName("Administrative Sex");
+		sex.setType(TableTypeConstants.getConstant("User"));
+		TableDataValue female = new TableDataValue(sex, "F", "Female", 3, valid);
+		ds.addTableDataValue(female);
+		ds.addTableDataValue(new TableDataValue(sex, "M", "Male", 3, valid));
+		ds.addTableDataValue(new TableDataValue(new Table("0004", 3), "O", "Outpatient", 3, valid));
+		DataValue anna = new DataValue(new ProfileElement("", "PID", "Patient Name", "Given Name", ""), "Anna", 3, valid);
+		ds.addDataValue(anna);
+		ds.addDataValue(new DataValue(new ProfileElement("", "MSH", "Sending Application", "Namespace ID", ""), "NIST", 2,
+				CategoryConstants.getConstant("config")));
+		File dir = java.nio.file.Files.createTempDirectory(new File("../target").toPath(), "datasource").toFile();
+		File saved = new File(dir, "saved.xml"), again = new File(dir, "again.xml");
+		ds.save(saved);
+
+		DataSource loaded = new DataSource("Test Saved Data");
+		loaded.load(saved);
+		assertEquals(female, loaded.getTableValues(sex, 3).next());
+		assertEquals("Administrative Sex", ((TableDataValue) loaded.getTableValues(sex, 3).next()).getTable().getName());
+		assertEquals(anna, loaded.getValues(anna.getProfileElement(), 3).next());
+		loaded.save(again);
+		assertEquals(new String(java.nio.file.Files.readAllBytes(saved.toPath()), "UTF-8"),
+				new String(java.nio.file.Files.readAllBytes(again.toPath()), "UTF-8"));
+		assertEquals(2, DataSourceDocument.Factory.parse(saved).getDataSource().getPrimitives().getProfileElementArray().length);
+	}
+
 	@Test
 	public void startsWithTheNistDataSources() throws Exception {
 		List<String> names = new ArrayList<String>();

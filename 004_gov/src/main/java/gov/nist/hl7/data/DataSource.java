@@ -9,12 +9,15 @@ import gov.nist.hl7.profile.ProfileHelper;
 import java.io.File;
 import java.io.IOException;
 import java.sql.SQLException;
+import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.TreeMap;
 import java.util.Vector;
 
 import org.apache.xmlbeans.XmlException;
+import org.apache.xmlbeans.XmlOptions;
 
 /**
  * Holds data values and table values for one data source, keyed first by version index and then by
@@ -236,10 +239,95 @@ public class DataSource {
     }
     
     
+    /**
+     * Adds the data values and table values of a DataSourceDocument file (see save). A table value
+     * takes the version of its table; the tables' ProfileElements are not read.
+     */
     public void load(File xmlDS) throws XmlException, IOException, IllegalArgumentException, SQLException {
+        DataSourceDocument.DataSource xds = DataSourceDocument.Factory.parse(xmlDS).getDataSource();
+        for (DataSourceDocument.DataSource.Tables.Table xt : xds.getTables().getTableList()) {
+            Table t = new Table(xt.getId().getStringValue(), Integer.parseInt(xt.getVersion().getStringValue()));
+            if (xt.getName() != null) {
+                t.setName(xt.getName().getStringValue());
+            }
+            t.setType(Integer.parseInt(xt.getType().getStringValue()));
+            for (DataSourceDocument.DataSource.Tables.Table.Element xe : xt.getElementList()) {
+                addTableDataValue(new TableDataValue(t, xe.getValue().getStringValue(), xe.getDescription().getStringValue(),
+                        t.getVersion(), Integer.parseInt(xe.getCategory().getStringValue())));
+            }
+        }
+        for (DataSourceDocument.DataSource.Primitives.ProfileElement xpe : xds.getPrimitives().getProfileElementList()) {
+            ProfileElement pe = new ProfileElement("", xpe.getSegment().getStringValue(), xpe.getField().getStringValue(),
+                    xpe.getComponent().getStringValue(), xpe.getSubcomponent().getStringValue());
+            for (DataSourceDocument.DataSource.Primitives.ProfileElement.Element xe : xpe.getElementList()) {
+                addDataValue(new DataValue(pe, xe.getValue().getStringValue(),
+                        Integer.parseInt(xe.getVersion().getStringValue()), Integer.parseInt(xe.getCategory().getStringValue())));
+            }
+        }
     }
     
+    /**
+     * Writes the name, the table values (Tables) and the data values (Primitives) of every version
+     * as a DataSourceDocument; tables and profile elements in the order of their id and XPath.
+     */
     public void save(File xmlDS) throws IOException, SQLException {
+        DataSourceDocument doc = DataSourceDocument.Factory.newInstance();
+        DataSourceDocument.DataSource xds = doc.addNewDataSource();
+        xds.addNewName().setStringValue(name);
+        DataSourceDocument.DataSource.Tables xtables = xds.addNewTables();
+        DataSourceDocument.DataSource.Primitives xprimitives = xds.addNewPrimitives();
+        for (int i = 0; i < hashDataValue.length; i++) {
+            for (Object key : sortedKeys(hashTableDataValue[i])) {
+                Table t = (Table) key;
+                Vector v = (Vector) hashTableDataValue[i].get(t);
+                if (v.isEmpty()) {
+                    continue;
+                }
+                DataSourceDocument.DataSource.Tables.Table xt = xtables.addNewTable();
+                xt.addNewId().setStringValue(t.getId());
+                if (t.getName() != null) {
+                    xt.addNewName().setStringValue(t.getName());
+                }
+                xt.addNewType().setStringValue(String.valueOf(t.getType()));
+                xt.addNewVersion().setStringValue(String.valueOf(t.getVersion()));
+                for (Object o : v) {
+                    TableDataValue tdv = (TableDataValue) o;
+                    DataSourceDocument.DataSource.Tables.Table.Element xe = xt.addNewElement();
+                    xe.addNewValue().setStringValue(tdv.getCode());
+                    xe.addNewDescription().setStringValue(tdv.getValue());
+                    xe.addNewCategory().setStringValue(String.valueOf(tdv.getCategory()));
+                }
+            }
+            for (Object key : sortedKeys(hashDataValue[i])) {
+                ProfileElement pe = (ProfileElement) key;
+                Vector v = (Vector) hashDataValue[i].get(pe);
+                if (v.isEmpty()) {
+                    continue;
+                }
+                DataSourceDocument.DataSource.Primitives.ProfileElement xpe = xprimitives.addNewProfileElement();
+                xpe.addNewSegment().setStringValue(pe.getSegment());
+                xpe.addNewField().setStringValue(pe.getField());
+                xpe.addNewComponent().setStringValue(pe.getComponent());
+                xpe.addNewSubcomponent().setStringValue(pe.getSubcomponent());
+                for (Object o : v) {
+                    DataValue dv = (DataValue) o;
+                    DataSourceDocument.DataSource.Primitives.ProfileElement.Element xe = xpe.addNewElement();
+                    xe.addNewValue().setStringValue(dv.getValue());
+                    xe.addNewCategory().setStringValue(String.valueOf(dv.getCategory()));
+                    xe.addNewVersion().setStringValue(String.valueOf(dv.getVersion()));
+                }
+            }
+        }
+        doc.save(xmlDS, new XmlOptions().setSavePrettyPrint());
+    }
+    
+    /** The tables (by id) or profile elements (by XPath) of a map, so that save keeps one order */
+    private static Collection sortedKeys(Hashtable h) {
+        TreeMap<String, Object> sorted = new TreeMap<String, Object>();
+        for (Object key : h.keySet()) {
+            sorted.put(key instanceof Table ? ((Table) key).getId() : ((ProfileElement) key).getXPath(), key);
+        }
+        return sorted.values();
     }
     
     

@@ -249,12 +249,13 @@ public class CoreProfilesRepository {
 			throw new SQLException(
 					"No associated Resource with the OID: " + resourceOID + ".");
 		}
-		//check whether a handle already has this profile
+		//check whether another handle already has this profile
 		sql.delete(0, sql.length());
 		sql.append("SELECT handle_OID FROM handles WHERE ");
-		sql.append("profile_OID = ?");
-		rs = this.executeQuery(sql.toString(), profileOID);
-		// At most one handle per profile is allowed by this check.
+		sql.append("profile_OID = ? AND handle_OID <> ?");
+		rs = this.executeQuery(sql.toString(), profileOID, handleOID);
+		// At most one handle per profile is allowed by this check; its own handle may bind
+		// another resource.
 		if (rs.next()) {
 			throw new SQLException("A handle (" + rs.getString(1) + ") " 
 					+ "already exists for this profile. " + 
