@@ -10,7 +10,8 @@ import org.junit.Test;
 /**
  * The examples that configure actors, send one message and stop their actors: Example (no send),
  * TestingExampleAuto (to its own "Order Filler" actor), TestingExMatchHandler and
- * TestingExSendHandler (to the "Order Filler" application at 12002, the stub listener).
+ * TestingExSendHandler (messages/adt_op to the "Order Filler" application at 12002, the stub
+ * listener, which answers it).
  */
 public class TestingExamplesTest {
 
@@ -33,7 +34,9 @@ public class TestingExamplesTest {
 			try (Agent stub = Agent.stub(12002); Agent example = Agent.java(c.getName())) {
 				String out = example.waitFor(Agent.MAIN_RETURNED);
 				assertTrue(out, out.contains("IP address of destination: 127.0.0.1:12002"));
-				stub.waitFor("ER7encoded PT Registration message");
+				stub.waitFor("|ADT^A04^ADT_A01|ADT-0001|");
+				out = example.waitFor("MSA|AA|ADT-0001");
+				assertFalse(out, out.contains("Exception"));
 			}
 		}
 	}

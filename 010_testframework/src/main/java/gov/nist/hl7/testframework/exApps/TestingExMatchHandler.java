@@ -6,6 +6,7 @@ import gov.nist.hl7.testframework.support.Configuration;
 import gov.nist.hl7.testframework.support.EventHandler;
 import gov.nist.hl7.testframework.support.MatchHandler;
 import gov.nist.hl7.testframework.testAgents.InitiatorResponder;
+import gov.nist.hl7.testframework.util.ASCIIFileReader;
 
 /** Example that tests use of the MatchHandler.
  *  This example assumes Actors are TestAgents.InitiatorResponder agents.
@@ -76,8 +77,8 @@ public class TestingExMatchHandler {
 			@Override
 			public void messageReceived(String receivedMessage,
 					String messageType, HD fromAppName, HD fromFacilityName) {
-				// Fixed placeholder text; the same string is sent on every match.
-				String mgmtMsg = "ER7encoded Placer Order Mgmt message";
+				// The order placer's message; the same one is sent on every match.
+				String mgmtMsg = new ASCIIFileReader().getFile("messages/orderplacer_of", true);
 				
 					 // Only a message whose elements all match the configured MatchElements leads
 					 // to a send; other messages are ignored here.
@@ -119,7 +120,7 @@ public class TestingExMatchHandler {
 		imageMgrActor.setReceiveHandler(handlerImageMgr);
 		
 		// This message starts the scenario
-	        String registrationMsg = "ER7encoded PT Registration message";        // PatientRegistration message String of ER7 encoded message
+	        String registrationMsg = new ASCIIFileReader().getFile("messages/adt_op", true);        // PatientRegistration message String of ER7 encoded message
 	    
 	    // The registration goes to the Order Filler application, not to the Order Placer actor, so
 	    // the placer's handler only runs if that application forwards traffic to it.

@@ -6,6 +6,7 @@ import gov.nist.hl7.testframework.support.Configuration;
 import gov.nist.hl7.testframework.support.EventHandler;
 import gov.nist.hl7.testframework.support.SendHandler;
 import gov.nist.hl7.testframework.testAgents.InitiatorResponder;
+import gov.nist.hl7.testframework.util.ASCIIFileReader;
 
 /** Example that tests use of the SendHandler.
  *  This example assumes Actors are TestAgents.InitiatorResponder agents.
@@ -78,7 +79,7 @@ public class TestingExSendHandler {
 			
 		}; // end sendHandler
 		
-		String mgmtMsg = "ER7encoded Placer Order Mgmt message";
+		String mgmtMsg = new ASCIIFileReader().getFile("messages/orderplacer_of", true);
 		// The message and the recipient below must both be set before the handler is installed so
 		// the first received message already has a destination.
 		sendHandler.sendMessage(true, mgmtMsg);
@@ -102,7 +103,7 @@ public class TestingExSendHandler {
 		imageMgrActor.setReceiveHandler(handlerImageMgr);
 		
 		// This message starts the scenario
-	        String registrationMsg = "ER7encoded PT Registration message";        // PatientRegistration message String of ER7 encoded message
+	        String registrationMsg = new ASCIIFileReader().getFile("messages/adt_op", true);        // PatientRegistration message String of ER7 encoded message
 	    
 	    // The stops follow immediately, so any responses arriving later may find the actors
 	    // stopped.

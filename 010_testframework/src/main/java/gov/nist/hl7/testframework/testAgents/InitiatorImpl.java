@@ -193,9 +193,9 @@ public class InitiatorImpl extends ActorImpl implements Initiator {
 			}
 
 			if (notify instanceof SendHandler) {
-				// A SendHandler is cast to MatchHandler here, so it must also be a MatchHandler or
-				// this cast throws.
-				if (((MatchHandler) notify).matched()) {
+				// A SendHandler that is also a MatchHandler sends on a match only; any other sends
+				// on each message it hears.
+				if (!(notify instanceof MatchHandler) || ((MatchHandler) notify).matched()) {
 					ArrayList<EntityName> destList = ((SendHandler) notify)
 							.getDestinations();
 					String m = ((SendHandler) notify).getMessage();

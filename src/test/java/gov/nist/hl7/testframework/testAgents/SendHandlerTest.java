@@ -1,0 +1,60 @@
+package gov.nist.hl7.testframework.testAgents;
+
+import static org.junit.Assert.assertTrue;
+
+import gov.nist.hl7.core.datatypes.HD;
+import gov.nist.hl7.testframework.Agent;
+import gov.nist.hl7.testframework.application.GenericApp;
+import gov.nist.hl7.testframework.support.Configuration;
+import gov.nist.hl7.testframework.support.EventHandler;
+import gov.nist.hl7.testframework.support.SendHandler;
+import gov.nist.hl7.testframework.util.ASCIIFileReader;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+/**
+ * Three actors in one process (run/): the one with a SendHandler hears the ADT of the first and
+ * sends its own message, the order, on to the third.
+ */
+public class SendHandlerTest {
+
+	@Test(timeout = 60000)
+	public void sendHandlerSendsItsMessageOnWhenItHearsOne() throws Exception {
+		Configuration.init(Agent.freePort());
+		HD adtName = new HD("SH-ADT", null, null), placerName = new HD("SH-Placer", null, null),
+				fillerName = new HD("SH-Filler", null, null);
+		InitiatorResponder adt = (InitiatorResponder) Configuration.addActor(false, 3, new GenericApp(), adtName, null);
+		InitiatorResponder placer = (InitiatorResponder) Configuration.addActor(false, 3, new GenericApp(), placerName, null);
+		InitiatorResponder filler = (InitiatorResponder) Configuration.addActor(false, 3, new GenericApp(), fillerName, null);
+		adt.start();
+		placer.start();
+		filler.start();
+
+		SendHandler sendHandler = new SendHandler() {
+			@Override
+			public void messageReceived(String message, String messageType, HD fromAppName, HD fromFacilityName) {
+			}
+		};
+		sendHandler.sendMessage(true, new ASCIIFileReader().getFile("messages/orderplacer_of", true));
+		sendHandler.addRecepient(fillerName, null);
+		placer.setReceiveHandler(sendHandler);
+		final Vector<String> received = new Vector<String>();
+		filler.setReceiveHandler(new EventHandler() {
+			@Override
+			public void messageReceived(String message, String messageType, HD fromAppName, HD fromFacilityName) {
+				received.add(message);
+			}
+		});
+
+		adt.sendMessage(new ASCIIFileReader().getFile("messages/adt_op", true), placerName, null);
+		while (received.isEmpty()) {
+			Thread.sleep(100);
+		}
+		assertTrue(received.get(0), received.get(0).contains("|ORM^O01^ORM_O01|OP-0001|"));
+		adt.stop();
+		placer.stop();
+		filler.stop();
+	}
+}
