@@ -77,7 +77,7 @@ public class SimpleMessageGeneration {
 		root.toFirstChild();
 		root.toEndToken();
 		addSegments(staticDef(), root);
-		return new XmlMessage(message.xmlText());
+		return new XmlMessage(message);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class SimpleMessageGeneration {
 		}
 		if (smgc.isSetEncoding() && smgc.getEncoding() == EncodingType.ER_7)
 			return new Er7Message(Xml2bar.parse(message));
-		return new XmlMessage(message.xmlText());
+		return new XmlMessage(message);
 	}
 
 	/** Adds the groups and segments of the static definition or of a group. */

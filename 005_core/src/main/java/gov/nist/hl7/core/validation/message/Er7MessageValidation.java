@@ -7,7 +7,6 @@ import gov.nist.hl7.core.message.AbstractMessage;
 import gov.nist.hl7.core.message.Er7Message;
 import gov.nist.hl7.core.message.XmlMessage;
 import gov.nist.hl7.core.validation.ValidationConstants;
-import gov.nist.hl7.message.MalformedMessageException;
 import gov.nist.hl7.profile.Profile;
 import gov.nist.hl7.validation.ValidationException;
 import gov.nist.hl7.validation.message.MessageFailure;
@@ -37,7 +36,7 @@ public class Er7MessageValidation extends AbstractMessageValidation {
 		try {
 			failures.addAll(Bar2Xml.checkRequirements(er7));
 			if (failures.isEmpty())
-				xml = new XmlMessage(Bar2Xml.parse(er7, profile).xmlText());
+				xml = new XmlMessage(Bar2Xml.parse(er7, profile));
 		} catch (ValidationException e) {
 			// MSH.9 names no message structure of the version
 			MessageFailure mf = failure(ValidationConstants.MessageFailureType.MESSAGE_STRUCTURE_ID,
@@ -47,8 +46,6 @@ public class Er7MessageValidation extends AbstractMessageValidation {
 		} catch (Bar2XmlException e) {
 			failures.add(failure(ValidationConstants.MessageFailureType.MESSAGE_STRUCTURE, ValidationConstants.FailureSeverity.FATAL,
 					"The message doesn't follow the structure of the profile: " + e.getMessage()));
-		} catch (MalformedMessageException e) {
-			throw new ValidationException(e.getMessage());
 		} catch (SQLException e) {
 			throw new ValidationException(e.getMessage());
 		} catch (IOException e) {
