@@ -152,19 +152,19 @@ public class ProfileElement {
 	public String getXPath() {
 		StringBuffer sb = new StringBuffer("/HL7v2xConformanceProfile/HL7v2xStaticDef/");
 		if (!isEmpty(segmentGroup)) {
-			sb.append("/SegGroup[@Name='").append(segmentGroup).append("']");
+			sb.append("/SegGroup[@Name=").append(literal(segmentGroup)).append("]");
 		}
 		if (!isEmpty(segment)) {
-			sb.append("/Segment[@Name='").append(segment).append("']");
+			sb.append("/Segment[@Name=").append(literal(segment)).append("]");
 		}
 		if (!isEmpty(field)) {
-			sb.append("/Field[@Name='").append(field).append("']");
+			sb.append("/Field[@Name=").append(literal(field)).append("]");
 		}
 		if (!isEmpty(component)) {
-			sb.append("/Component[@Name='").append(component).append("']");
+			sb.append("/Component[@Name=").append(literal(component)).append("]");
 		}
 		if (!isEmpty(subcomponent)) {
-			sb.append("/SubComponent[@Name='").append(subcomponent).append("']");
+			sb.append("/SubComponent[@Name=").append(literal(subcomponent)).append("]");
 		}
 		return sb.toString();
 	}
@@ -209,5 +209,15 @@ public class ProfileElement {
 
 	private static boolean isEmpty(String s) {
 		return s == null || s.equals("");
+	}
+
+	private static String literal(String s) {
+		if (s.indexOf('\'') < 0) {
+			return "'" + s + "'";
+		}
+		if (s.indexOf('"') < 0) {
+			return "\"" + s + "\"";
+		}
+		return "concat('" + s.replace("'", "',\"'\",'") + "')";
 	}
 }
