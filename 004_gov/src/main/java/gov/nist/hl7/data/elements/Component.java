@@ -67,17 +67,36 @@ public class Component extends DataElement
 		datatype = new Datatype(datatypeName, version);
 	}
 	
+	private Datatype loadedDatatype()
+	{
+		try
+		{
+			return getDatatype();
+		}
+		catch(XmlException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		catch(IOException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		catch(InvalidDataException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+	
 	
 	@Override
 	public boolean isLeaf() {
-		// Uses the lazily set field directly, so getDatatype must have been called first or this
-		// throws NullPointerException.
-		return datatype.isPrimitive();
+		// Loads the datatype on first use when getDatatype has not been called yet.
+		return loadedDatatype().isPrimitive();
 	}
 
 	@Override
 	public Vector getChildren() {
-		return datatype.getChildren();
+		return loadedDatatype().getChildren();
 	}
 	
 	@Override
