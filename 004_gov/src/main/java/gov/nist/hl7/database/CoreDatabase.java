@@ -367,6 +367,11 @@ public class CoreDatabase extends DatabaseHelper {
 		ProfileElementIds peIds = getProfileElementIds(pe, vId);
 		PreparedStatement ps = null;
 		int parent = 0, child = 0;
+		if ((isSet(pe.getSubcomponent()) && peIds.getSubComponentId() == 0)
+				|| (isSet(pe.getComponent()) && peIds.getComponentId() == 0)
+				|| (isSet(pe.getField()) && peIds.getFieldId() == 0)) {
+			return -1;
+		}
 		if (peIds.getSubComponentId() != 0) {
 			ps = getSubComponentSeqNum;
 			parent = peIds.getComponentId();
@@ -503,6 +508,10 @@ public class CoreDatabase extends DatabaseHelper {
 		ps.setInt(2, vId);
 		ps.setString(3, name);
 		return Math.max(getInt(ps), 0);
+	}
+
+	private boolean isSet(String name) {
+		return name != null && !name.equals("");
 	}
 
 	private String getName(PreparedStatement ps, int id) throws SQLException {
