@@ -436,8 +436,10 @@ System.out.println(variant.getLocation().getSegment()+"/"+variant.getLocation().
          	}
         	// Applied only to the last message of the set. Every set saves to the same file, so
         	// after the loop only the last set's last message remains there.
-        	m.setValue(new DataItem("//*:MSH.12/*:VID.1", "2.5"));
-        	m.getXmlDocument().save(new File("unit/message/msg.xml"));
+        	if (m != null) {
+        		m.setValue(new DataItem("//*:MSH.12/*:VID.1", "2.5"));
+        		m.getXmlDocument().save(new File("unit/message/msg.xml"));
+        	}
         }
     }
 
