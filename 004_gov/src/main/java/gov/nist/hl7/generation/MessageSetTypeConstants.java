@@ -17,7 +17,7 @@ public class MessageSetTypeConstants {
 	public static final int LENGTH_ERROR = 9;
 	
 	public static void isValid(int constant) throws IllegalArgumentException {
-		if ((constant < 0) && (constant > 9)) {
+		if ((constant < 0) || (constant > 9)) {
 			throw new IllegalArgumentException("The constant is incorrect");
 		}
 	}
