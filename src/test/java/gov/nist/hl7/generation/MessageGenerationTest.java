@@ -114,6 +114,19 @@ public class MessageGenerationTest {
 		assertEquals(2, XmlObject.Factory.parse(new File("unit/message/msg.xml")).selectPath("//*:PID/*:PID.3").length);
 	}
 
+	/** A table error set on a profile without tables ends, and makes no message. */
+	@Test(timeout = 60000)
+	public void anErrorSetWithoutCandidatesMakesNoMessage() throws Exception {
+		String text = new String(Files.readAllBytes(Paths.get("files/profile/ADT_A04.xml")), "UTF-8")
+				.replaceAll(" Table=\"[^\"]*\"", "");
+		MessageGeneration mg = new MessageGeneration();
+		mg.setProfile(new Profile("ADT_A04", text));
+		MessageSet set = new MessageSet(MessageSetType.TABLE_ERROR);
+		set.setMessageCount(1);
+		mg.addMessageSet(set);
+		mg.generate();
+	}
+
 	/**
 	 * Each error goes to the named element alone, with the parameters an error set of
 	 * MessageGeneration passes; a valid set leaves the named element as it is.

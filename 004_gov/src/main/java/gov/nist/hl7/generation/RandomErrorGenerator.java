@@ -5,6 +5,7 @@ import gov.nist.hl7.data.ProfileElement;
 import gov.nist.hl7.generation.old.Variant;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -14,6 +15,13 @@ import java.util.Random;
  */
 public class RandomErrorGenerator {
 
+    private static boolean allEmpty(List<?>... lists) {
+        for (List<?> l : lists) {
+            if (!l.isEmpty()) return false;
+        }
+        return true;
+    }
+
     /**
      * Based on the number of variations requested - gets a random
      * list of variation types requested
@@ -22,6 +30,13 @@ public class RandomErrorGenerator {
         // Builds a list of variation types drawn from all categories.
         ArrayList<GenerationVariationType> al = new ArrayList<GenerationVariationType>();
         Random generator = new Random();
+        if (allEmpty(pel.alSegmentRUsage, pel.alFieldRUsage, pel.alComponentRUsage, pel.alSubComponentRUsage,
+                pel.alSegmentXUsage, pel.alFieldXUsage, pel.alComponentXUsage, pel.alSubComponentXUsage,
+                pel.alSegmentMinCard, pel.alFieldMinCard, pel.alSegmentMaxCard, pel.alFieldMaxCard,
+                pel.alFieldLength, pel.alComponentLength, pel.alSubComponentLength,
+                pel.alFieldTable, pel.alComponentTable, pel.alSubComponentTable)) {
+            return al;
+        }
         for (int i = 0; i < n; i++) {
             // nextInt(18) yields 0 to 17, one value per case below. Adding or removing a category
             // means changing both this bound and the switch.
@@ -191,6 +206,10 @@ public class RandomErrorGenerator {
         // Same scheme as getGenerationVariationType, restricted to the usage categories.
         ArrayList<GenerationVariationType> al = new ArrayList<GenerationVariationType>();
         Random generator = new Random();
+        if (allEmpty(pel.alSegmentRUsage, pel.alFieldRUsage, pel.alComponentRUsage, pel.alSubComponentRUsage,
+                pel.alSegmentXUsage, pel.alFieldXUsage, pel.alComponentXUsage, pel.alSubComponentXUsage)) {
+            return al;
+        }
         for (int i = 0; i < n; i++) {
             // Bound 8 matches cases 0 to 7, the R-usage and X-usage types for segment, field,
             // component and subcomponent.
@@ -251,6 +270,9 @@ public class RandomErrorGenerator {
         // Same scheme, restricted to the cardinality categories.
         ArrayList<GenerationVariationType> al = new ArrayList<GenerationVariationType>();
         Random generator = new Random();
+        if (allEmpty(pel.alSegmentMinCard, pel.alFieldMinCard, pel.alSegmentMaxCard, pel.alFieldMaxCard)) {
+            return al;
+        }
         for (int i = 0; i < n; i++) {
             // Bound 4 matches cases 0 to 3: segment and field, minimum and maximum.
             int v = generator.nextInt(4);
@@ -290,6 +312,9 @@ public class RandomErrorGenerator {
         // Same scheme, restricted to the length categories.
         ArrayList<GenerationVariationType> al = new ArrayList<GenerationVariationType>();
         Random generator = new Random();
+        if (allEmpty(pel.alFieldLength, pel.alComponentLength, pel.alSubComponentLength)) {
+            return al;
+        }
         for (int i = 0; i < n; i++) {
             // Bound 3 matches cases 0 to 2: field, component and subcomponent length.
             int v = generator.nextInt(3);
@@ -324,6 +349,9 @@ public class RandomErrorGenerator {
         // Same scheme, restricted to the table categories.
         ArrayList<GenerationVariationType> al = new ArrayList<GenerationVariationType>();
         Random generator = new Random();
+        if (allEmpty(pel.alFieldTable, pel.alComponentTable, pel.alSubComponentTable)) {
+            return al;
+        }
         for (int i = 0; i < n; i++) {
             // Bound 3 matches cases 0 to 2: field, component and subcomponent table.
             int v = generator.nextInt(3);
