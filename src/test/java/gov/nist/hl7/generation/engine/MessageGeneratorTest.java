@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import gov.nist.hl7.message.ProfileMessageCollection;
 import gov.nist.hl7.message.TestMessage;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -14,6 +16,7 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
+import org.apache.xmlbeans.XmlObject;
 import org.junit.Test;
 
 /**
@@ -49,5 +52,20 @@ public class MessageGeneratorTest {
 		assertTrue(descriptions.get(7).contains("Element contains an invalid table code."));
 		// the code that ErrorCodes wrote for table 0001 out of the repository table's codes
 		assertEquals("V", result.getMessageAt(7).getValue("//*:PID.8"));
+	}
+
+	/** Tables written without whitespace between their tags, as an XmlCursor saves them. */
+	@Test
+	public void errorCodesReadsTablesWithoutWhitespaceBetweenTags() throws Exception {
+		File in = File.createTempFile("tables", ".xml");
+		File out = File.createTempFile("errorCodes", ".xml");
+		FileWriter w = new FileWriter(in);
+		w.write("<R><Table ID=\"1\"><Item Code=\"A\" Value=\"a\"/></Table><Table ID=\"2\"><Item Code=\"3\" Value=\"b\"/></Table></R>");
+		w.close();
+		ErrorCodes codes = new ErrorCodes(out.getPath());
+		codes.addErrorCodes(in.getPath());
+		codes.saveErrorCodes();
+		assertEquals(2, XmlObject.Factory.parse(out)
+				.selectPath("declare namespace e='http://www.nist.gov/hl7/errorCodes' //e:Table").length);
 	}
 }

@@ -143,12 +143,12 @@ public class ErrorCodes
     if ( end < 0 )
       return ( "" );
 
-    // Moves end past the closing tag so the substring includes it, and the cursor resumes one char
+    // Moves end past the closing tag so the substring includes it, and the cursor resumes right
     // after it.
     end += endOfTable.length();
 
     String table = tablesFileIn.substring ( start, end );
-    this.tableIndex = end + 1;
+    this.tableIndex = end;
 
     return ( table );
   }
@@ -161,14 +161,14 @@ public class ErrorCodes
 
   /**
    * Copies the opening Table tag, then appends one Item whose Code is beyond every code seen in
-   * the table. A table is expected to hold at least one Item, since the tag is cut off one char
+   * the table. A table is expected to hold at least one Item, since the tag is cut off just
    * before the first one.
    */
   private String getErrorTable ( String table ) {
     StringBuffer errorTable = new StringBuffer();
     String itemStart = "<Item";
     int itemLoc = table.indexOf ( itemStart );
-    String tableTag = table.substring ( 0, itemLoc - 1 );
+    String tableTag = table.substring ( 0, itemLoc );
     errorTable.append ( tableTag );
     // Maximums are per table; they are reset so codes from one table never carry into the next.
     this.maxErrorNumber = 0;
