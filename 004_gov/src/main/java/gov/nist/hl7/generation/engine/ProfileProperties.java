@@ -45,36 +45,34 @@ public class ProfileProperties {
   private int numberOfSubcomp = 0;
 
   /**
-   * These collections are static, so every instance shares them, and each construction adds its
-   * entries to whatever earlier instances left there.
+   * These collections belong to each instance and hold only the entries of its own profile.
    */
-  private static List minSegmentCardList = new ArrayList();
-  private static List minFieldCardList = new ArrayList();
-  private static List rUsageSegments = new ArrayList();
-  private static List reUsageSegments = new ArrayList();
-  private static List xUsageSegments = new ArrayList();
-  private static List rUsageFields = new ArrayList();
-  private static List reUsageFields = new ArrayList();
-  private static List xUsageFields = new ArrayList();
-  private static List rUsageComponents = new ArrayList();
-  private static List reUsageComponents = new ArrayList();
-  private static List xUsageComponents = new ArrayList();
-  private static List rUsageSubcomps = new ArrayList();
-  private static List reUsageSubcomps = new ArrayList();
-  private static List xUsageSubcomps = new ArrayList();
-  private static List primitiveFields = new ArrayList();
-  private static List primitiveComps = new ArrayList();
-  private static List primitiveSubcomps = new ArrayList();
-  private static Map segmentNames = new HashMap();
-  private static Map fieldNames = new HashMap();
-  private static Map compNames = new HashMap();
-  private static Map subcompNames = new HashMap();
+  private List minSegmentCardList = new ArrayList();
+  private List minFieldCardList = new ArrayList();
+  private List rUsageSegments = new ArrayList();
+  private List reUsageSegments = new ArrayList();
+  private List xUsageSegments = new ArrayList();
+  private List rUsageFields = new ArrayList();
+  private List reUsageFields = new ArrayList();
+  private List xUsageFields = new ArrayList();
+  private List rUsageComponents = new ArrayList();
+  private List reUsageComponents = new ArrayList();
+  private List xUsageComponents = new ArrayList();
+  private List rUsageSubcomps = new ArrayList();
+  private List reUsageSubcomps = new ArrayList();
+  private List xUsageSubcomps = new ArrayList();
+  private List primitiveFields = new ArrayList();
+  private List primitiveComps = new ArrayList();
+  private List primitiveSubcomps = new ArrayList();
+  private Map segmentNames = new HashMap();
+  private Map fieldNames = new HashMap();
+  private Map compNames = new HashMap();
+  private Map subcompNames = new HashMap();
   /**
-   * Static like the lists, so the latest construction's names replace those seen through any
-   * earlier instance.
+   * Per instance like the lists, holding the names of this instance's profile.
    */
-  private static String orgName = "";
-  private static String sessionName = "";
+  private String orgName = "";
+  private String sessionName = "";
 
   /**
    * Constructs the ProfileProperties instance for the profile read from the file specified in
@@ -337,7 +335,7 @@ public class ProfileProperties {
    * @return A String containing the session name.
    */
   public String getSessionName() {
-     // Returns the escaped session name from the first output line; it is shared by all instances.
+     // Returns the escaped session name from the first output line of this instance's profile.
      return sessionName;
   }
 
@@ -386,8 +384,8 @@ public class ProfileProperties {
    * @return A List with the node numbers of segments whose minimum cardinality is marked "M".
    */
   public List getMinSegmentCardList() {
-      // These getters return the shared static collections themselves, so changes made by callers
-      // are seen by every instance.
+      // These getters return the instance's collections themselves, so changes made by callers
+      // are seen through this instance.
       return minSegmentCardList;
   }
 
