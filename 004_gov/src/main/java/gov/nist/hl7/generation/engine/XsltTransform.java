@@ -83,6 +83,7 @@ public class XsltTransform {
 			errorStatus = "1 or more files missing!";
 			throw new IOException("1 or more files missing");
         }
+        errorStatus = null;
 
         if (errorStatus == null) {
             // The stylesheet parameters get file URIs built from the caller's original arguments,
