@@ -21,7 +21,7 @@ public class GeneralVariationConstants {
 	 * @throws IllegalArgumentException If value isn't valid.
 	 */
 	public static void isValid(int constant) throws IllegalArgumentException {
-		if ( constant < USAGE_VALID && constant > LENGTH_INVALID)
+		if ( constant < USAGE_VALID || constant > LENGTH_INVALID)
 			throw new IllegalArgumentException("The constant is incorrect");
 	}
 
