@@ -55,7 +55,7 @@ public class MessageSetTypeConstants {
      * Checks a generation set constant against the range VALID (0) to SPECIFIC (7).
      */
     public static void isValid(int constant) throws IllegalArgumentException {
-        if( constant<0 && constant>7 )
+        if( constant<0 || constant>7 )
             throw new IllegalArgumentException("The constant is incorrect");
     }
     
