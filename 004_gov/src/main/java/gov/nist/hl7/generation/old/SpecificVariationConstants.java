@@ -18,7 +18,7 @@ public class SpecificVariationConstants {
     public static final int STRUCTURE_INVALID = 6;
     
     public static void isValid(int constant) throws IllegalArgumentException {
-        if( constant<0 && constant>6 )
+        if( constant<0 || constant>6 )
             throw new IllegalArgumentException("The constant is incorrect");
     }
     
