@@ -90,6 +90,14 @@ public class DataSourceTest {
 		assertEquals(2, DataSourceDocument.Factory.parse(saved).getDataSource().getPrimitives().getProfileElementArray().length);
 	}
 
+	/** An element is bound by its names, an apostrophe in one of them too. */
+	@Test
+	public void bindsAProfileElementWhoseNameHasAnApostrophe() throws Exception {
+		ProfileElement pe = new ProfileElement("", "PID", "Mother's Maiden Name", "", "");
+		pe.setXmlObject(ProfileGenerator.createHL7v2xConformanceProfile("ADT", "A01", "ADT_A01", "2.4"));
+		assertEquals("XPN", pe.getAttributeValue("Datatype"));
+	}
+
 	@Test
 	public void startsWithTheNistDataSources() throws Exception {
 		List<String> names = new ArrayList<String>();

@@ -211,7 +211,7 @@ public class ProfileElement {
 		return s == null || s.equals("");
 	}
 
-	private static String literal(String s) {
+	public static String literal(String s) {
 		if (s.indexOf('\'') < 0) {
 			return "'" + s + "'";
 		}

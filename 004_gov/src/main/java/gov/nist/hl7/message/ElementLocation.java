@@ -1,6 +1,7 @@
 package gov.nist.hl7.message;
 
 import gov.nist.hl7.IllicitXPathResultException;
+import gov.nist.hl7.data.ProfileElement;
 import gov.nist.hl7.profile.Profile;
 
 import java.io.IOException;
@@ -209,7 +210,7 @@ public class ElementLocation {
             // check if the name is a Z segment - then return a correct number
             if( getSegmentName().startsWith("Z") ) {
                 // try to get directly the count
-                rs = profile.getProfileDocument().selectPath("count(//Segment[@Name='" + getSegmentName() + "']/Field[@Name='" + getFieldName() + "']/preceding-sibling::Field)");
+                rs = profile.getProfileDocument().selectPath("count(//Segment[@Name=" + ProfileElement.literal(getSegmentName()) + "]/Field[@Name=" + ProfileElement.literal(getFieldName()) + "]/preceding-sibling::Field)");
                 if( rs.length==1 ) {
                     XmlObjectBase countNode = (XmlObjectBase) rs[0];
                     fieldSeqNumber = String.valueOf( countNode.getIntValue() + 1 );
@@ -222,7 +223,7 @@ public class ElementLocation {
                 XmlObject xmlObj = DataElements.getInstance(version);
                 String itemNo = null;
                 // get the item number in the profile to get the list of DataElement with that number and the correct name
-                rs  = profile.getProfileDocument().selectPath("//Segment[@Name='" + getSegmentName() + "']/Field[@Name='" + getFieldName() + "']/@ItemNo");
+                rs  = profile.getProfileDocument().selectPath("//Segment[@Name=" + ProfileElement.literal(getSegmentName()) + "]/Field[@Name=" + ProfileElement.literal(getFieldName()) + "]/@ItemNo");
                 if( rs.length==1 ) {
                     XmlObjectBase itemNoNode = (XmlObjectBase) rs[0];
                     itemNo = itemNoNode.getStringValue();
@@ -241,28 +242,29 @@ public class ElementLocation {
         }
         
         // If the component is not null
-        if( getType()==3 ) {
-            rs = profile.getProfileDocument().selectPath("//Segment[@Name='" + getSegmentName() + "']/Field[@Name='" + getFieldName() + "']/@Datatype");
+        if( getType()>=3 ) {
+            rs = profile.getProfileDocument().selectPath("//Segment[@Name=" + ProfileElement.literal(getSegmentName()) + "]/Field[@Name=" + ProfileElement.literal(getFieldName()) + "]/@Datatype");
             if( rs.length==1 ) {
                 XmlObjectBase datatypeNode = (XmlObjectBase) rs[0];
                 fieldDatatype = datatypeNode.getStringValue();
             } else
                 throw new IllicitXPathResultException("Unable to find the datatype for the field name " + getFieldName());
             // Position is the count of preceding Component siblings plus one: one before gives 2.
-            rs = profile.getProfileDocument().selectPath("count(//Segment[@Name='" + getSegmentName() + "']/Field[@Name='" + getFieldName() + "']/Component[@Name='" + getComponentName() + "']/preceding-sibling::Component)");
+            rs = profile.getProfileDocument().selectPath("count(//Segment[@Name=" + ProfileElement.literal(getSegmentName()) + "]/Field[@Name=" + ProfileElement.literal(getFieldName()) + "]/Component[@Name=" + ProfileElement.literal(getComponentName()) + "]/preceding-sibling::Component)");
             if( rs.length==1 ) {
                 XmlObjectBase countNode = (XmlObjectBase) rs[0];
                 componentSeqNumber = String.valueOf( countNode.getIntValue() + 1 );
             }
             sb.append("/*:").append(fieldDatatype).append(".").append(componentSeqNumber);
-        } else if( getType()==4 ) {
-            rs = profile.getProfileDocument().selectPath("//Segment[@Name='" + getSegmentName() + "']/Field[@Name='" + getFieldName() + "']/Component[@Name='" + getComponentName() + "']/@Datatype");
+        }
+        if( getType()==4 ) {
+            rs = profile.getProfileDocument().selectPath("//Segment[@Name=" + ProfileElement.literal(getSegmentName()) + "]/Field[@Name=" + ProfileElement.literal(getFieldName()) + "]/Component[@Name=" + ProfileElement.literal(getComponentName()) + "]/@Datatype");
             if( rs.length==1 ) {
                 XmlObjectBase datatypeNode = (XmlObjectBase) rs[0];
                 componentDatatype = datatypeNode.getStringValue();
             } else
                 throw new IllicitXPathResultException("Unable to find the datatype for the component name " + getComponentName());
-            rs = profile.getProfileDocument().selectPath("count(//Segment[@Name='" + getSegmentName() + "']/Field[@Name='" + getFieldName() + "']/Component[@Name='" + getComponentName() + "']/SubComponent[@Name='" + getSubComponentName() + "']/preceding-sibling::SubComponent)");
+            rs = profile.getProfileDocument().selectPath("count(//Segment[@Name=" + ProfileElement.literal(getSegmentName()) + "]/Field[@Name=" + ProfileElement.literal(getFieldName()) + "]/Component[@Name=" + ProfileElement.literal(getComponentName()) + "]/SubComponent[@Name=" + ProfileElement.literal(getSubComponentName()) + "]/preceding-sibling::SubComponent)");
             if( rs.length==1 ) {
                 XmlObjectBase countNode = (XmlObjectBase) rs[0];
                 subcomponentSeqNumber =  String.valueOf( countNode.getIntValue() + 1 );
@@ -280,17 +282,17 @@ public class ElementLocation {
         if( segmentGroupName!=null && !segmentGroupName.equals("") ) {
             String sg[] = segmentGroupName.split("/");
             for( int i=0; i<sg.length; i++ )
-                sb.append("/*:SegmentGroup[@Name='").append(sg[i]).append("']");
+                sb.append("/*:SegmentGroup[@Name=").append(ProfileElement.literal(sg[i])).append("]");
         }
         
-        sb.append("/*:Segment[@Name='").append(segmentName).append("']");
+        sb.append("/*:Segment[@Name=").append(ProfileElement.literal(segmentName)).append("]");
         
         if( fieldName!=null && !fieldName.equals("") )
-            sb.append("/*:Field[@Name='").append(fieldName).append("']");
+            sb.append("/*:Field[@Name=").append(ProfileElement.literal(fieldName)).append("]");
         if( componentName!=null && !componentName.equals("") )
-            sb.append("/*:Component[@Name='").append(componentName).append("']");
+            sb.append("/*:Component[@Name=").append(ProfileElement.literal(componentName)).append("]");
         if( subComponentName!=null && !subComponentName.equals("") )
-            sb.append("/*:SubComponent[@Name='").append(subComponentName).append("']");
+            sb.append("/*:SubComponent[@Name=").append(ProfileElement.literal(subComponentName)).append("]");
         
         return sb.toString();
     }

@@ -497,20 +497,20 @@ public class Profile implements Cloneable {
     
     switch (pe.getType()) {
     case 2:
-      rs = this.profileDoc.selectPath("count(//Segment[@Name='" + pe.getSegment() + "']/Field[@Name='" + pe.getField() + "']/preceding-sibling::Field)");
+      rs = this.profileDoc.selectPath("count(//Segment[@Name=" + ProfileElement.literal(pe.getSegment()) + "]/Field[@Name=" + ProfileElement.literal(pe.getField()) + "]/preceding-sibling::Field)");
       if (rs.length == 1) {
         n = (XmlObjectBase)rs[0];
         return n.getIntValue() + 1;
       }      
       break;
     case 3:
-      rs = this.profileDoc.selectPath("count(//Segment[@Name='" + pe.getSegment() + "']/Field[@Name='" + pe.getField() + "']/Component[@Name='" + pe.getComponent() + "']/preceding-sibling::Component)");
+      rs = this.profileDoc.selectPath("count(//Segment[@Name=" + ProfileElement.literal(pe.getSegment()) + "]/Field[@Name=" + ProfileElement.literal(pe.getField()) + "]/Component[@Name=" + ProfileElement.literal(pe.getComponent()) + "]/preceding-sibling::Component)");
       if (rs.length == 1) {
         n = (XmlObjectBase)rs[0];
         return n.getIntValue() + 1;
       }
     case 4:
-      rs = this.profileDoc.selectPath("count(//Segment[@Name='" + pe.getSegment() + "']/Field[@Name='" + pe.getField() + "']/Component[@Name='" + pe.getComponent() + "']/SubComponent[@Name='" + pe.getSubcomponent() + "']/preceding-sibling::SubComponent)");
+      rs = this.profileDoc.selectPath("count(//Segment[@Name=" + ProfileElement.literal(pe.getSegment()) + "]/Field[@Name=" + ProfileElement.literal(pe.getField()) + "]/Component[@Name=" + ProfileElement.literal(pe.getComponent()) + "]/SubComponent[@Name=" + ProfileElement.literal(pe.getSubcomponent()) + "]/preceding-sibling::SubComponent)");
       if (rs.length == 1) {
         n = (XmlObjectBase)rs[0];
         return n.getIntValue() + 1;
