@@ -48,7 +48,7 @@ public class MessageCollectionImpl implements MessageCollection {
         
         while( it.hasNext() ) {
             msg = (Message) it.next();
-            pb = pb || msg.setValue(dataItem);
+            pb = msg.setValue(dataItem) || pb;
         }
         
         return pb;
