@@ -39,7 +39,7 @@ public class MessageElement {
 		// MessageElement, null included, is never equal.
 		if (obj instanceof MessageElement) {
 			MessageElement me = (MessageElement) obj;
-			return (this.el.equals(me.getElementLocation())) && (this.ev.equals(me.getElementValue()));
+			return (this.el.equals(me.getElementLocation())) && (this.ev == null ? me.getElementValue() == null : this.ev.equals(me.getElementValue()));
 		}
 		return false;
 	}
