@@ -812,9 +812,11 @@ public class MessageImpl implements Message, Cloneable {
 
         if (idxDot != -1) {
           idx = Integer.parseInt(name.substring(idxDot + 1));
+          // setTextValue replaces the child's whole content with the given text.
+          if (idx <= values.length) {
+            cursor.setTextValue(values[idx - 1]);
+          }
         }
-        // setTextValue replaces the child's whole content with the given text.
-        cursor.setTextValue(values[idx - 1]);
         cursor.toParent();
       }
       return true;
