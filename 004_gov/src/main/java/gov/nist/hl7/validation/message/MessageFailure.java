@@ -332,13 +332,13 @@ public class MessageFailure {
 						if (cursor.toFirstChild()) {
 							// toNextSibling returns false at the last child, so a count past the
 							// end leaves the cursor on the last child.
-							for (int i = 0; i < componentSeqNum; i++)
+							for (int i = 0; i < componentSeqNum - 1; i++)
 								cursor.toNextSibling();
 							componentName = cursor.getAttributeText(QName
 									.valueOf("Name"));
 							if (subcomponentSeqNum != -1) {
 								if (cursor.toFirstChild()) {
-									for (int i = 0; i < subcomponentSeqNum; i++)
+									for (int i = 0; i < subcomponentSeqNum - 1; i++)
 										cursor.toNextSibling();
 									subcomponentName = cursor
 											.getAttributeText(QName
@@ -459,8 +459,13 @@ public class MessageFailure {
 				// With an empty list the loop never runs, so the position stays at line 1, column
 				// 0.
 				boolean end = alMLI.size() == 0;
+				int segCount = 0;
+				// The occurrence of the segment in the whole message; the location's occurrence
+				// counts within the segment's group.
+				int segOccurrence = end ? 0 : this.segmentOccurrence(alMLI.get(segIdx).getElementName());
 				while ((line = br.readLine()) != null && !end)
-					if (line.startsWith(alMLI.get(segIdx).getElementName())) {
+					if (line.startsWith(alMLI.get(segIdx).getElementName())
+							&& ++segCount == segOccurrence) {
 						if (segIdx + 1 < alMLI.size()) {
 							String[] fields = line.split(fieldSeparator);
 							int fieldSequence = alMLI.get(segIdx + 1)
@@ -468,22 +473,29 @@ public class MessageFailure {
 							int f = 0;
 							// Each skipped piece adds its length plus one separator; e.g. skipping
 							// "AB" and "C" moves the column by 3 + 2 = 5.
-							for (f = 0; f < fieldSequence - 1 && f < fields.length; f++)
+							// In a header segment the name piece stands for field 1, the separator.
+							int pieces = alMLI.get(segIdx).getElementName()
+									.matches("MSH|BHS|FHS") ? fieldSequence - 1 : fieldSequence;
+							for (f = 0; f < pieces && f < fields.length; f++)
 								this.er7column += (fields[f].length() + 1);
 							int fieldOccurrence = alMLI.get(segIdx + 1)
 									.getOccurrence();
 							// Earlier repetitions are skipped the same way; occurrence 1 needs no
 							// skip.
+							String fieldText = fields[f];
 							if (fieldOccurrence != 1) {
 								String[] fieldoccurrences = fields[f]
 										.split(repetitionSeparator);
-								for (int fo = 0; fo < fieldOccurrence - 1
+								int fo = 0;
+								for (fo = 0; fo < fieldOccurrence - 1
 										&& fo < fieldoccurrences.length; fo++)
 									this.er7column += (fieldoccurrences[fo]
 											.length() + 1);
+								if (fo < fieldoccurrences.length)
+									fieldText = fieldoccurrences[fo];
 							}
 							if (segIdx + 2 < alMLI.size()) {
-								String[] components = fields[f]
+								String[] components = fieldText
 										.split(componentSeparator);
 								int componentSequence = alMLI.get(segIdx + 2)
 										.getSequenceNumber();
@@ -529,6 +541,23 @@ public class MessageFailure {
 						this.er7line++;
 			}
 		} catch (IllegalArgumentException iae) {}
+	}
+
+	/** The number of the location's segment among the segments of that name in the message. */
+	private int segmentOccurrence(String segName) {
+		XmlCursor c = this.messageLocation.newCursor();
+		int n = 0;
+		do {
+			if (c.isStart() && c.getName().getLocalPart().equals(segName)) {
+				n = 1;
+				while (!c.toPrevToken().isStartdoc())
+					if (c.isStart() && c.getName().getLocalPart().equals(segName))
+						n++;
+				break;
+			}
+		} while (c.toParent());
+		c.dispose();
+		return n;
 	}
 
 	/**
