@@ -175,11 +175,12 @@ public class MessageValidationSkeleton {
     public ValidateResponse validate() {
     	ValidateResponse vr = new ValidateResponse();
     	vr.set_return(false);
+    	report = null;
     	
     	try {
     		
     		// Without both profile and message nothing runs: the result stays false, no error text
-    		// is added and the previous report is kept.
+    		// is added and no report is made.
     		if (profile != null && message != null){
     			
     			if (messageValidContext == null)
@@ -304,8 +305,8 @@ public class MessageValidationSkeleton {
     	
     	Logger.info("MessageValidation - User got the report");
     	
-    	// report is null only until the first completed run. After that the last report is
-    	// returned on every call, even after later runs that did nothing.
+    	// report is cleared when a validation starts, so it is null until that validation
+    	// completes.
     	if (report != null)
     		gmvrr.set_return(report);
     	else

@@ -126,6 +126,7 @@ public class ProfileValidationSkeleton {
     public ValidateResponse validate() {
     	ValidateResponse vr = new ValidateResponse();
         vr.set_return(false);
+        report = null;
         try {
         	if (profile == null) {
         		throw new IOException("Profile not initialized.");
@@ -210,8 +211,8 @@ public class ProfileValidationSkeleton {
      */
     public GetProfileValidationReportResponse getProfileValidationReport() {
         GetProfileValidationReportResponse gpvrr = new GetProfileValidationReportResponse();
-        // report is never cleared, so this returns the last successful validation even after newer
-        // validations fail.
+        // report is cleared when a validation starts, so it is null until that validation
+        // succeeds.
         if (report != null) {
             gpvrr.set_return(report);    
         } else {
