@@ -76,6 +76,8 @@ public class Logger {
     } 
     catch(FileNotFoundException e) {
       e.printStackTrace();
+      out = new Writer(System.out);
+      err = new Writer(System.err);
     }
 
     String dl = System.getProperty("log.level");
