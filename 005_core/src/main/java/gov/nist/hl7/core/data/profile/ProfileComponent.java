@@ -81,9 +81,8 @@ public class ProfileComponent extends AbstractComponent{
 		// Holds the children of the component
 		ArrayList<ComponentSubcomponent> children = new ArrayList<>();
 		int seqNum = 0;
-		// Only SubComponent children are counted; the loop then walks every following sibling,
-		// whatever its name, so all children after the first SubComponent are treated as
-		// subcomponents.
+		// Only SubComponent children are counted; the loop then walks the following SubComponent
+		// siblings, skipping children of any other name.
 		if(cur.toChild(QName.valueOf("SubComponent"))) {
 			do {
 				ProfileComponent subcomponent = new ProfileComponent(cur.getObject(), getVersionId());
@@ -94,12 +93,12 @@ public class ProfileComponent extends AbstractComponent{
 				String tableId = "";
 				if(cur.getAttributeText(QName.valueOf("Table")) != null)
 					tableId = cur.getAttributeText(QName.valueOf("Table"));
-				// Sequence numbers start at 1 and follow document order, e.g. the third child gets
-				// 3.
+				// Sequence numbers start at 1 and follow document order, e.g. the third SubComponent
+				// child gets 3.
 				seqNum++;
 				ComponentSubcomponent csc = new ComponentSubcomponent(this, subcomponent, seqNum, usage, length, tableId);
 				children.add(csc);
-			} while(cur.toNextSibling());
+			} while(cur.toNextSibling(QName.valueOf("SubComponent")));
 			return children.iterator();
 		} else
 			throw new DataException("The component " + getDescription() + " has no children");

@@ -94,8 +94,8 @@ public class ProfileDataItem extends AbstractDataItem{
 		// Holds the children of the field
 		ArrayList<DataItemComponent> children = new ArrayList<>();
 		int seqNum = 0;
-		// Iteration starts at the first Component child and then takes every following sibling; a
-		// Length that is not numeric throws NumberFormatException.
+		// Iteration starts at the first Component child and then takes the following Component
+		// siblings; a Length that is not numeric throws NumberFormatException.
 		if(cur.toChild(QName.valueOf("Component"))) {
 			do {
 				ProfileComponent component = new ProfileComponent(cur.getObject(), versionId);
@@ -109,7 +109,7 @@ public class ProfileDataItem extends AbstractDataItem{
 				seqNum++;
 				DataItemComponent dic = new DataItemComponent(this, component, seqNum, usage, length, tableId);
 				children.add(dic);
-			} while(cur.toNextSibling());
+			} while(cur.toNextSibling(QName.valueOf("Component")));
 			return children.iterator();
 		} else
 			throw new DataException("The field " + getDescription() + " has no children");

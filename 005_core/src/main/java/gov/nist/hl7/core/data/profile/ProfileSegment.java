@@ -88,8 +88,8 @@ public class ProfileSegment extends AbstractSegment{
 		// Holds the children of the segment
 		ArrayList<SegmentDataItem> children = new ArrayList<>();
 		int seqNum = 0;
-		// Every sibling after the first Field is built as a field, and the repetition argument is
-		// always passed empty.
+		// Every Field sibling after the first Field is built as a field, and the repetition
+		// argument is always passed empty.
 		if(cur.toChild(QName.valueOf("Field"))) {
 			do {
 				ProfileDataItem field = new ProfileDataItem(cur.getObject(), versionId);
@@ -99,7 +99,7 @@ public class ProfileSegment extends AbstractSegment{
 				seqNum++;
 				ProfileSegmentDataItem sdi = new ProfileSegmentDataItem(this, field, seqNum, usage, "", min, max);
 				children.add(sdi);
-			} while(cur.toNextSibling());
+			} while(cur.toNextSibling(QName.valueOf("Field")));
 			return children.iterator();
 		} else
 			throw new DataException("The field " + description + " has no children");
