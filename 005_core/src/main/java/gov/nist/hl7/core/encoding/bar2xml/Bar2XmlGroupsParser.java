@@ -295,8 +295,8 @@ public class Bar2XmlGroupsParser {
       }
       // A segment without a field separator makes indexOf return -1, and substring then throws.
       String segName = segment.substring(0, segment.indexOf(this.message.getMessageInfo().getFieldSep()));
-      // Only Z segments may exceed the number of segment slots in the tree.
-      if (segIdx >= segments.length && !segment.startsWith("Z")) {
+      // Only Z segments outside PROFILE mode may exceed the number of segment slots in the tree.
+      if (segIdx >= segments.length && (!segment.startsWith("Z") || this.dataType == EncodingConstants.Bar2XmlType.PROFILE)) {
         throw new Bar2XmlException("Invalid segment");
       }
       // In non-PROFILE modes a Z segment takes no slot. The decrement and the later increment
