@@ -79,6 +79,7 @@ public class CoreProfilesRepository {
 		ResultSet rs = this.executeQuery(sql.toString());
 		if (rs.next()) {
 			lastIndex = rs.getString(1);
+			this.closeResult(rs);
 			// For example, prefix "1.2.3" with highest file_id 42 gives the profile OID
 			// "1.2.3.1.42".
 			String oid = this.prefixOID + "." + mid + String.valueOf(lastIndex);
@@ -97,6 +98,7 @@ public class CoreProfilesRepository {
 			this.executeQuery(sql.toString(), oid, lastIndex);
 			return oid;
 		} else {
+			this.closeResult(rs);
 			throw new SQLException("Internal DB error (ref:updateOID)");
 		}
 	}
@@ -120,6 +122,7 @@ public class CoreProfilesRepository {
 				al.add(curHandle);
 			}
 		}
+		this.closeResult(rs);
 		return (String[]) al.toArray(new String[al.size()]);
 	}
 	
@@ -140,6 +143,7 @@ public class CoreProfilesRepository {
 			// Keyed by OID; when rows share an OID, only the last file name read is kept.
 			map.put(rs.getString(2), rs.getString(1));
 		}
+		this.closeResult(rs);
 		return map;
 	}
 	
@@ -158,6 +162,7 @@ public class CoreProfilesRepository {
 		sql.append("type = ?");
 		ResultSet rs = this.executeQuery(sql.toString(), type);
 		while (rs.next()) al.add(rs.getString(1));
+		this.closeResult(rs);
 		return (String[]) al.toArray(new String[al.size()]);
 	}
 	
@@ -170,7 +175,7 @@ public class CoreProfilesRepository {
 	 * @return true, if no exception was thrown
 	 * @throws SQLException
 	 */
-	public boolean bindAnotherResource(String resourceOID, String handleOID) 
+	public synchronized boolean bindAnotherResource(String resourceOID, String handleOID) 
 	throws SQLException {
 		String profileOID = "";
 		StringBuffer sql = new StringBuffer();
@@ -180,7 +185,9 @@ public class CoreProfilesRepository {
 		if (rs.next()) {
 			// The profile is taken from the first row found for this handle.
 			profileOID = rs.getString(1);
+			this.closeResult(rs);
 		} else {
+			this.closeResult(rs);
 			throw new SQLException(
 			"The handleOID doesn't exist: use bind first.");
 		}
@@ -192,8 +199,10 @@ public class CoreProfilesRepository {
 		rs = this.executeQuery(sql.toString(), handleOID, resourceOID);
 		// A handle may bind a given resource only once.
 		if (rs.next()) {
+			this.closeResult(rs);
 			throw new SQLException("This binding already exists.");
 		} else {
+			this.closeResult(rs);
 			//If doesn't exists, use the basic bind
 			this.bind(profileOID, resourceOID, handleOID);
 			return true;
@@ -208,7 +217,7 @@ public class CoreProfilesRepository {
 	 * @return a generated OID
 	 * @throws SQLException 
 	 */
-	public String bind(String profileOID, String resourceOID) 
+	public synchronized String bind(String profileOID, String resourceOID) 
 	throws SQLException {
 		String oid = "";
 		// The handle row is inserted with an empty OID first. updateOID then gives the newest
@@ -228,7 +237,7 @@ public class CoreProfilesRepository {
 	 * @return true if no exception occur
 	 * @throws SQLException 
 	 */
-	public boolean bind(String profileOID, String resourceOID, String handleOID) 
+	public synchronized boolean bind(String profileOID, String resourceOID, String handleOID) 
 	throws SQLException {
 		//Check whether the files exist
 		StringBuffer sql = new StringBuffer();
@@ -238,17 +247,21 @@ public class CoreProfilesRepository {
 		// is thrown.
 		ResultSet rs = this.executeQuery(sql.toString(), profileOID);
 		if (!rs.next()) {
+			this.closeResult(rs);
 			throw new SQLException(
 					"No associated Profile with the OID: " + profileOID + ".");
 		}
+		this.closeResult(rs);
 		sql.delete(0, sql.length());
 		sql.append("SELECT file_name FROM files WHERE ");
 		sql.append("OID = ? AND type = 'resource'");
 		rs = this.executeQuery(sql.toString(), resourceOID);
 		if (!rs.next()) {
+			this.closeResult(rs);
 			throw new SQLException(
 					"No associated Resource with the OID: " + resourceOID + ".");
 		}
+		this.closeResult(rs);
 		//check whether another handle already has this profile
 		sql.delete(0, sql.length());
 		sql.append("SELECT handle_OID FROM handles WHERE ");
@@ -257,10 +270,13 @@ public class CoreProfilesRepository {
 		// At most one handle per profile is allowed by this check; its own handle may bind
 		// another resource.
 		if (rs.next()) {
-			throw new SQLException("A handle (" + rs.getString(1) + ") " 
+			String existingHandle = rs.getString(1);
+			this.closeResult(rs);
+			throw new SQLException("A handle (" + existingHandle + ") " 
 					+ "already exists for this profile. " + 
 					"Use bindAnotherResource.");
 		} else {
+			this.closeResult(rs);
 			//add the new binding
 			sql.delete(0, sql.length());
 			sql.append("INSERT INTO handles");
@@ -296,6 +312,7 @@ public class CoreProfilesRepository {
 			al.add(rs.getString(2));
 			indx++;
 		}
+		this.closeResult(rs);
 		return (String[]) al.toArray(new String[al.size()]);
 	}
 	
@@ -307,7 +324,7 @@ public class CoreProfilesRepository {
 	 * @throws SQLException
 	 * @throws IOException 
 	 */
-	public String loadProfile(Profile p) throws SQLException, IOException {
+	public synchronized String loadProfile(Profile p) throws SQLException, IOException {
 		String oid = "";
 		// The profile is stored with an empty OID, then updateOID assigns prefix.1.id to the
 		// newest files row.
@@ -327,7 +344,7 @@ public class CoreProfilesRepository {
 	 * @throws SQLException
 	 * @throws IOException 
 	 */
-	public String loadProfile(String profileName, Profile p)
+	public synchronized String loadProfile(String profileName, Profile p)
 	throws SQLException, IOException {
 		String oid = "";
 		if (loadProfile(profileName, p, "")) {
@@ -372,7 +389,7 @@ public class CoreProfilesRepository {
 	 * @throws SQLException
 	 * @throws IOException 
 	 */
-	public boolean loadProfile(String profileName, Profile p, String oid)
+	public synchronized boolean loadProfile(String profileName, Profile p, String oid)
 	throws SQLException, IOException {
 		boolean ret = false;
 		StringBuffer sql = new StringBuffer();
@@ -394,7 +411,7 @@ public class CoreProfilesRepository {
 	 * @throws SQLException
 	 * @throws IOException 
 	 */
-	public String loadResource(gov.nist.hl7.core.validation.message.TableProfileDocument resource) 
+	public synchronized String loadResource(gov.nist.hl7.core.validation.message.TableProfileDocument resource) 
 	throws SQLException, IOException {
 		String oid = "";
 		if (this.loadResource(resource, "")) {
@@ -415,7 +432,7 @@ public class CoreProfilesRepository {
 	 * @throws SQLException
 	 * @throws IOException 
 	 */
-	public boolean loadResource(gov.nist.hl7.core.validation.message.TableProfileDocument resource, String oid) 
+	public synchronized boolean loadResource(gov.nist.hl7.core.validation.message.TableProfileDocument resource, String oid) 
 	throws SQLException, IOException {
 		boolean ret = false;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmssZ");
@@ -498,7 +515,9 @@ public class CoreProfilesRepository {
 		// The first matching row is returned; no row throws SQLException.
 		if (rs.next()) {
 			profileName = rs.getString(1);
+			this.closeResult(rs);
 		} else {
+			this.closeResult(rs);
 			throw new SQLException("No associated Profile with the OID: " + oid + ".");
 		}
 		return profileName;
@@ -516,16 +535,33 @@ public class CoreProfilesRepository {
 		ResultSet rs = null; 
 		// Parameters are bound as strings, 1-based, in the order given.
 		PreparedStatement stmt = conn.prepareStatement( query ); 		
-		for (int i = 0; i < params.length; i++) {
-			stmt.setString(i + 1, params[i]);
+		try {
+			for (int i = 0; i < params.length; i++) {
+				stmt.setString(i + 1, params[i]);
+			}
+	        /*Get the result set.*/
+	        if (stmt.execute()) {
+	          // execute returns true only when the statement yields a result set, so INSERT, UPDATE
+	          // and DELETE return null here.
+	          rs = stmt.getResultSet();
+	        }
+		} finally {
+			if (rs == null) {
+				stmt.close();
+			}
 		}
-        /*Get the result set.*/
-        if (stmt.execute()) {
-          // execute returns true only when the statement yields a result set, so INSERT, UPDATE
-          // and DELETE return null here.
-          rs = stmt.getResultSet();
-        }
         return rs; 
+	}
+	
+	/**
+	 * Close the statement that produced the given result set.
+	 * @param rs the result set
+	 * @throws SQLException
+	 */
+	private void closeResult(ResultSet rs) throws SQLException {
+		if (rs != null) {
+			rs.getStatement().close();
+		}
 	}
 	
 	/**
