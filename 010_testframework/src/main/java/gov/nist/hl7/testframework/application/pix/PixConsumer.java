@@ -87,7 +87,12 @@ public class PixConsumer extends HL7Application {
 			Integer nextTag = Integer.parseInt(tag) + 1;
 			property.setProperty("queryTag", nextTag.toString());
 			// Saved before the message is built, so a tag is used up even if generation fails.
-			property.store(new FileOutputStream(new File(propertyFile)), "");
+			FileOutputStream out = new FileOutputStream(new File(propertyFile));
+			try {
+				property.store(out, "");
+			} finally {
+				out.close();
+			}
 			
 			String profile = Registry.getProfile(profileID);
 			Profile p = createProfile(profileID, profile);
