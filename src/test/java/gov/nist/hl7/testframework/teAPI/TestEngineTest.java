@@ -9,6 +9,8 @@ import gov.nist.hl7.testframework.application.pix.DatabaseHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -72,6 +74,22 @@ public class TestEngineTest {
 		// data/templates: registerProfile prints the exception of a template it can't load
 		String out = agents.get(manager).output();
 		assertFalse(out, out.contains("Exception"));
+	}
+
+	@Test(timeout = 4 * TIMEOUT)
+	public void answersAQueryWithoutDomainsWithTheIdentifiersOfEveryDomain() throws Exception {
+		File manager = startManager("pixManager", "configuration", "pixManager", "4");
+		awaitLog(start("pixSourceMaster", "configuration", "pixSourceMaster", "data/SimpleMessageGenerationContextPIXSourceMaster.xml", "1"), "MSA|AA|PEARL-0001");
+		awaitLog(start("pixSourceLocal", "configuration", "pixSourceLocal", "data/SimpleMessageGenerationContextPIXSourceLocal.xml", "2"), "MSA|AA|FLAME-0001");
+		// the consumer's port takes the answer; an empty QPD.4 asks for no domain
+		try (ServerSocket consumer = new ServerSocket(Integer.parseInt(ports.get("2103")));
+				Socket query = new Socket("127.0.0.1", Integer.parseInt(ports.get("2100")))) {
+			query.getOutputStream().write(("\u000bMSH|^~\\&|NIST Hydra PIX Consumer|NIST Hydra|NIST Swan PIX Manager|NIST Swan|"
+					+ "20080101120000||QBP^Q23^QBP_Q21|HYDRA-0002|P|2.5\rQPD|Q23^Get Corresponding Identifiers|QRY7|"
+					+ "PRL0001^^^PEARL&2.999.1&ISO|\rRCP|I\r\u001c\r").getBytes("UTF-8"));
+			String log = awaitLog(manager, "QAK|QRY7|OK");
+			assertTrue(log, log.contains("FLM0001^^^FLAME&2.999.2&ISO^PI||^^^^^^S"));
+		}
 	}
 
 	@Test(timeout = 2 * TIMEOUT)

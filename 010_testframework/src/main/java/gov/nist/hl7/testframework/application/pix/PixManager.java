@@ -270,9 +270,10 @@ public class PixManager extends HL7Application {
 						while (b1) {
 							// get QPD.4
 							int domain_id = -1;
-							// An empty QPD.4 ends the loop immediately. That leaves the domain
-							// list empty, which is answered as NF below.
-							if (messObj.getValue("QPD", 0, 4, j, 0, 0) == null) {
+							// An empty QPD.4 ends the loop immediately. Without any QPD.4 entry,
+							// every known identifier is returned below.
+							String qpd4 = messObj.getValue("QPD", 0, 4, j, 0, 0);
+							if (qpd4 == null || qpd4.length() == 0) {
 								b1 = false;
 								break;
 							}
@@ -315,7 +316,7 @@ public class PixManager extends HL7Application {
 						// If reading the references failed, ref stays null and no PID data or
 						// QAK.2 status is added for this repetition.
 						if (ref != null) {
-							if (domains.size() == 0) {
+							if (j > 0 && domains.size() == 0) {
 								// send negative response
 								ackCode = "AA";
 								qak2 = "NF";
@@ -327,7 +328,7 @@ public class PixManager extends HL7Application {
 								int fieldInstance = 0;
 								// PID.5.7 is set to "S" on the same segment instance as the
 								// identifiers listed for this query.
-								MessageElement me = new MessageElement("PID", repNumber, 5, 1, 7, 0);
+								MessageElement me = new MessageElement("PID", repNumber, 5, 0, 7, 0);
 								me.setValue("S");
 								values.add(me);
 								while (domains_it.hasNext()) {
@@ -353,6 +354,9 @@ public class PixManager extends HL7Application {
 								qak2 = "OK";
 								Iterator<Integer> it = ref.keySet().iterator();
 								int fieldInstance = 0;
+								MessageElement me = new MessageElement("PID", repNumber, 5, 0, 7, 0);
+								me.setValue("S");
+								values.add(me);
 								// send positive response
 								while (it.hasNext()) {
 									int assigningAuthorityId = it.next().intValue();

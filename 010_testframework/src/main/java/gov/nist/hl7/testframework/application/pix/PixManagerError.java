@@ -304,7 +304,8 @@ public class PixManagerError extends HL7Application {
             // skipped and the error is recorded in MSA.
             while (moreDomains) {
                 int domain_id = -1;
-                if (messObj.getValue("QPD", 0, 4, j, 0, 0) == null) {
+                String qpd4 = messObj.getValue("QPD", 0, 4, j, 0, 0);
+                if (qpd4 == null || qpd4.length() == 0) {
                     moreDomains = false;
                     break;
                 }
