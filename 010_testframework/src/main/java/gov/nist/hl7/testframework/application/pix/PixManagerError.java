@@ -424,9 +424,12 @@ public class PixManagerError extends HL7Application {
             return null;
         }
 
-        // Returns null for XML input, since addQPD only handles ER7, which makes the next line
-        // fail for XML queries.
+        // addQPD only handles ER7 and returns null for XML input; the generated response is then
+        // sent as is, without the request's QPD.
         AbstractMessage result = addQPD(messObj, message);
+        if (result == null) {
+            result = message;
+        }
         MessageAssertionList messageAL = new MessageAssertionList(result);
 
         // The acknowledgement code is registered so the response can be checked against its MSA-1.
