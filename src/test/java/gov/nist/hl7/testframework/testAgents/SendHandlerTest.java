@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import gov.nist.hl7.core.datatypes.HD;
 import gov.nist.hl7.testframework.Agent;
 import gov.nist.hl7.testframework.application.GenericApp;
+import gov.nist.hl7.testframework.comm.InboundServer;
 import gov.nist.hl7.testframework.support.Configuration;
 import gov.nist.hl7.testframework.support.EventHandler;
 import gov.nist.hl7.testframework.support.SendHandler;
@@ -56,5 +57,15 @@ public class SendHandlerTest {
 		adt.stop();
 		placer.stop();
 		filler.stop();
+	}
+
+	/** A listener listens on the port it was made for, though another was made after it. */
+	@Test(timeout = 60000)
+	public void eachInboundServerListensOnItsOwnPort() throws Exception {
+		int port = Agent.freePort();
+		InboundServer server = new InboundServer(port);
+		new InboundServer(Agent.freePort());
+		server.start();
+		Agent.waitListening(port);
 	}
 }

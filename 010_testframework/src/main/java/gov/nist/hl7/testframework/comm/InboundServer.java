@@ -5,7 +5,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 public class InboundServer extends Thread {
-    static private int port = 0; // port on which the listener listens
+    private int port = 0; // port on which the listener listens
     static private boolean suspend = false; // flag to put processing on hold
 
     /**
