@@ -48,7 +48,7 @@ public class MllpMessage {
 
 	// strips off the MLLP protocol framing bytes to get the HL7 message string
 	private String unwrap(String mllpMessage) {
-		return mllpMessage.substring(1, mllpMessage.length() - 3);
+		return mllpMessage.substring(1, mllpMessage.length() - 2);
 	}
 
 }
