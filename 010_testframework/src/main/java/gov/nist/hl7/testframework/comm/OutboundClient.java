@@ -98,8 +98,8 @@ public class OutboundClient extends Thread {
             rFacilityName = recepientName.getFacilityName();
         }
 
-        HD sndAppName = senderName.getApplicationName();
-        HD sndFacilityName = senderName.getFacilityName();
+        HD sndAppName = senderName != null ? senderName.getApplicationName() : null;
+        HD sndFacilityName = senderName != null ? senderName.getFacilityName() : null;
 
         Actor recepient = Registry.getActor(rAppName, rFacilityName);
 
@@ -113,12 +113,12 @@ public class OutboundClient extends Thread {
         if (recepient == null) {
             System.err.println("could not find recepient for " + rAppName + " " + rFacilityName);
             LoggerTF.error(this.getClass().getName(), "run", null, "could not find recepient for " + rAppName + " " + rFacilityName);
-            LoggerTF.logReceived(this.getClass().getName(), rAppName, rFacilityName, false, ackMessage, senderName.getApplicationName(), senderName.getFacilityName());
+            LoggerTF.logReceived(this.getClass().getName(), rAppName, rFacilityName, false, ackMessage, sndAppName, sndFacilityName);
             return;
         }
         
         /* Invoking behaviour of the receiving actor */
-        recepient.incomingMessage(senderName.getApplicationName(), senderName.getFacilityName(), ackMessage);
+        recepient.incomingMessage(sndAppName, sndFacilityName, ackMessage);
     }
     
 }
