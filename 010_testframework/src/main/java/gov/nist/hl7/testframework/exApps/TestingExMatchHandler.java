@@ -8,6 +8,8 @@ import gov.nist.hl7.testframework.support.MatchHandler;
 import gov.nist.hl7.testframework.testAgents.InitiatorResponder;
 import gov.nist.hl7.testframework.util.ASCIIFileReader;
 
+import java.io.IOException;
+
 /** Example that tests use of the MatchHandler.
  *  This example assumes Actors are TestAgents.InitiatorResponder agents.
  * 
@@ -125,6 +127,14 @@ public class TestingExMatchHandler {
 	    // The registration goes to the Order Filler application, not to the Order Placer actor, so
 	    // the placer's handler only runs if that application forwards traffic to it.
 	    adtActor.sendMessage(registrationMsg, orderFillerAppName, null);
+		
+		// Keep the actors running until the scenario's replies have been received.
+		System.out.println("Press Enter to stop the actors.");
+		try {
+			System.in.read();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		
 		adtActor.stop();                        // 1 (of 3) stop
