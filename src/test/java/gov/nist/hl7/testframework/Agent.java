@@ -77,6 +77,12 @@ public class Agent implements AutoCloseable {
 		return new String(Files.readAllBytes(out.toPath()));
 	}
 
+	/** Types Enter on the program's standard input. */
+	public void enter() throws IOException {
+		process.getOutputStream().write('\n');
+		process.getOutputStream().flush();
+	}
+
 	/** Waits for the program to end, and gives its exit value. */
 	public int waitExit() throws InterruptedException {
 		return process.waitFor();

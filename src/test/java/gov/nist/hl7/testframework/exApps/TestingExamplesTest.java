@@ -11,7 +11,7 @@ import org.junit.Test;
  * The examples that configure actors, send one message and stop their actors: Example (no send),
  * TestingExampleAuto (to its own "Order Filler" actor), TestingExMatchHandler and
  * TestingExSendHandler (messages/adt_op to the "Order Filler" application at 12002, the stub
- * listener, which answers it).
+ * listener, which answers it; these two keep their actors listening until Enter is typed).
  */
 public class TestingExamplesTest {
 
@@ -32,10 +32,14 @@ public class TestingExamplesTest {
 		}
 		for (Class<?> c : new Class<?>[] {TestingExMatchHandler.class, TestingExSendHandler.class}) {
 			try (Agent stub = Agent.stub(12002); Agent example = Agent.java(c.getName())) {
-				String out = example.waitFor(Agent.MAIN_RETURNED);
+				String out = example.waitFor("Press Enter to stop the actors.");
 				assertTrue(out, out.contains("IP address of destination: 127.0.0.1:12002"));
 				stub.waitFor("|ADT^A04^ADT_A01|ADT-0001|");
-				out = example.waitFor("MSA|AA|ADT-0001");
+				example.waitFor("MSA|AA|ADT-0001");
+				// the actors keep listening until Enter is typed
+				assertFalse(example.output().contains(Agent.MAIN_RETURNED));
+				example.enter();
+				out = example.waitFor(Agent.MAIN_RETURNED);
 				assertFalse(out, out.contains("Exception"));
 			}
 		}

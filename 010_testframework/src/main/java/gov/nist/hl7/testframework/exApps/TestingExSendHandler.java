@@ -8,6 +8,8 @@ import gov.nist.hl7.testframework.support.SendHandler;
 import gov.nist.hl7.testframework.testAgents.InitiatorResponder;
 import gov.nist.hl7.testframework.util.ASCIIFileReader;
 
+import java.io.IOException;
+
 /** Example that tests use of the SendHandler.
  *  This example assumes Actors are TestAgents.InitiatorResponder agents.
  * 
@@ -105,9 +107,15 @@ public class TestingExSendHandler {
 		// This message starts the scenario
 	        String registrationMsg = new ASCIIFileReader().getFile("messages/adt_op", true);        // PatientRegistration message String of ER7 encoded message
 	    
-	    // The stops follow immediately, so any responses arriving later may find the actors
-	    // stopped.
 	    adtActor.sendMessage(registrationMsg, orderFillerAppName, null);
+		
+		// Keep the actors running until the scenario's replies have been received.
+		System.out.println("Press Enter to stop the actors.");
+		try {
+			System.in.read();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		
 		adtActor.stop();                        // 1 (of 3) stop
