@@ -47,14 +47,16 @@ public class ER7Ack {
         // get the timestamp
         Calendar cal = Calendar.getInstance();
         String year = String.valueOf(cal.get(Calendar.YEAR));
-        // Calendar.MONTH is zero-based and no field is zero-padded, so 5 March, 7 s, 42 ms gives
-        // "2025"+"2"+"5"+"7"+"42".
-        String month = String.valueOf(cal.get(Calendar.MONTH));
-        String day = String.valueOf(cal.get(Calendar.DAY_OF_MONTH));
-        String secs = String.valueOf(cal.get(Calendar.SECOND));
-        String msecs = String.valueOf(cal.get(Calendar.MILLISECOND));
+        // Calendar.MONTH is zero-based, so one is added; fields are zero-padded to form
+        // YYYYMMDDHHMMSS.SSS.
+        String month = String.format("%02d", cal.get(Calendar.MONTH) + 1);
+        String day = String.format("%02d", cal.get(Calendar.DAY_OF_MONTH));
+        String hours = String.format("%02d", cal.get(Calendar.HOUR_OF_DAY));
+        String mins = String.format("%02d", cal.get(Calendar.MINUTE));
+        String secs = String.format("%02d", cal.get(Calendar.SECOND));
+        String msecs = String.format("%03d", cal.get(Calendar.MILLISECOND));
         
-        this.date = year + month + day + secs + msecs;
+        this.date = year + month + day + hours + mins + secs + "." + msecs;
         
         // get the time stamp
         this.time = String.valueOf(cal.getTimeInMillis());
@@ -224,8 +226,9 @@ public class ER7Ack {
     private String addName (int seqNumber) {
         
         HD senderAppName = receivedER7.getNameField("MSH", seqNumber);
-        // getNameField returns null when the field has no components, so this call throws in that
-        // case.
+        // getNameField returns null when the field has no components; the field is then left empty.
+        if (senderAppName == null)
+            return "";
         String appNID = senderAppName.getNamespaceId();
         if (appNID == null)
             appNID = "";
