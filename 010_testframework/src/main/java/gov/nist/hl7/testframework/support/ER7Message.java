@@ -253,20 +253,19 @@ public class ER7Message {
 			element = "";
 			String sep = "";
 			
-			// Adds the merged pieces to reach the raw index. Only the last run of marked pieces
-			// before that index is returned.
-			compNumber += splitComps;
-			for (int i = 0; i < compNumber; i++) {
-				if (join[i]) {					
-					element += sep + components[i];
-					
-					sep = separatorChar;
-				} else {
-					// a component that is not marked for joining
-					// restarts the element
-					element = "";
-					sep = "";
-				}
+			// Walks the pieces, merging a piece that ends with the escape char with its successor,
+			// and returns the element at the requested logical position.
+			int logical = 0;
+			for (int i = 0; i < components.length; i++) {
+				element += sep + components[i];
+				sep = separatorChar;
+				if (components[i].endsWith(escapeChar) && i + 1 < components.length)
+					continue;
+				if (++logical == compNumber)
+					return element;
+				// the next piece starts a new element
+				element = "";
+				sep = "";
 			}
 			return element;
 		} else
