@@ -458,7 +458,7 @@ public final class Registry {
 		if (ipAddr == null)
 			return null;
 
-		if (applications == null)
+		if ((applications == null) || (applications.isEmpty()))
 			return null;
 
 		// Exact string comparison with each stored end point. The first entry in iteration order
