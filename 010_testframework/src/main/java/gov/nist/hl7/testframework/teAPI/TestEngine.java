@@ -21,7 +21,7 @@ public class TestEngine {
     static
     {
         // Relative path, resolved against the working directory; if the log directory does not
-        // exist the writer stays null and log() then throws a NullPointerException.
+        // exist the writer stays null and log() then writes nothing.
         String filename = "log/testEngine";
         try
         {
@@ -347,6 +347,9 @@ public class TestEngine {
     }
     
     private static void log(String message) {
+        if (fileWriter == null) {
+            return;
+        }
         try {
             fileWriter.write(message);
             fileWriter.flush();
