@@ -160,7 +160,7 @@ public class WS_Sim {
     
     public static void send(String message) {
         // Only ER7 text is parsed; for any other format or a malformed message er7 stays null and
-        // the next line throws.
+        // nothing is sent.
         boolean isER7 = AbstractMessage.isER7(message);
         Er7Message er7 = null;
         if (isER7) {
@@ -171,6 +171,10 @@ public class WS_Sim {
             {
                 e.printStackTrace();
             }
+        }
+        if (er7 == null) {
+            System.out.println("Message not sent: not a valid ER7 message");
+            return;
         }
         // The destination comes from the message's own receiving application and facility, not
         // from any stored profile binding.
