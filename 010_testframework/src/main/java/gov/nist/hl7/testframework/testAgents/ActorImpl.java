@@ -232,20 +232,19 @@ public abstract class ActorImpl implements Actor, Runnable {
 		ArrayList<String> msids = new ArrayList<String>();
 		while (it.hasNext()) {
 			EntityName n = it.next();
-			// msids is assigned before the name test, so if no key matches it holds the list of
-			// the last key visited, not an empty list.
-			msids = nameMsgIDs.get(n);
+			// msids is assigned only when the name matches, so if no key matches it stays an
+			// empty list.
 			if (name.isEqual(n)) {
+				msids = nameMsgIDs.get(n);
 				break;
 			}
 		}
 
-		// If no entry matches, msid ends as the last element of the list, so its profile ID is
-		// returned; an empty list looks up the empty string.
+		// If no entry matches, msid stays the empty string, so the empty string is looked up.
 		String msid = "";
 		for (int i = 0; i < msids.size(); i++) {
-			msid = msids.get(i);
-			if (messageStructID.equalsIgnoreCase(msid)) {
+			if (messageStructID.equalsIgnoreCase(msids.get(i))) {
+				msid = msids.get(i);
 				break;
 			}
 		}
@@ -402,8 +401,7 @@ public abstract class ActorImpl implements Actor, Runnable {
 				facilityName, isXML, message, sendingAppName,
 				sendingFacilityName);
 
-		// If parsing fails, parsedMessage stays null and the cast and getReceiving call below
-		// throw.
+		// If parsing fails, parsedMessage stays null and the message is logged and dropped.
 		Object parsedMessage = null;
 		if (isXML) {
 			try {
@@ -417,6 +415,11 @@ public abstract class ActorImpl implements Actor, Runnable {
 			} catch (MalformedMessageException e1) {
 				e1.printStackTrace();
 			}
+		}
+
+		if (parsedMessage == null) {
+			logError(getClass().getName(), "incomingMessage", "message could not be parsed");
+			return "";
 		}
 
 		EntityName from = new EntityName(sendingAppName, sendingFacilityName);
@@ -454,8 +457,8 @@ public abstract class ActorImpl implements Actor, Runnable {
 			// Setting this filter makes the next send go through it with the original sender's
 			// name; InitiatorImpl clears it after one use.
 			proxySendFilter = new SendFilter(true, this, senderApp, senderFac);
-			// The destination is read from the ER7 parse, so er7msg is null for XML input here.
-			EntityName destination = er7msg.getReceiving();
+			// The destination is the receiver read from the parsed message.
+			EntityName destination = to;
 
 			((InitiatorResponder) this).sendMessage(
 					(AbstractMessage) parsedMessage,
@@ -537,7 +540,7 @@ public abstract class ActorImpl implements Actor, Runnable {
 
 		MessageAssertionList msgAssertion = null;
 		boolean found = false;
-		int size = messageAList.size();
+		int size = messageAList == null ? 0 : messageAList.size();
 		for (int i = 0; i < size; i++) {
 			msgAssertion = messageAList.get(i);
 			AbstractMessage expected = msgAssertion.getMessage();
