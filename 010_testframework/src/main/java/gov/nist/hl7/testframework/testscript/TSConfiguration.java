@@ -98,8 +98,8 @@ public class TSConfiguration {
 		XmlCursor cursor = addObject.newCursor();
 		// The role stays 1 and is never read again in this method.
 		int role    = 1;  // default role
-		// Type stays 3 when the type attribute is missing or unrecognized; "init_responder" and
-		// "initiator" both map to 1, "responder" to 2.
+		// Type stays 3 when the type attribute is missing or unrecognized; "init_responder" maps
+		// to 3, "initiator" to 1, "responder" to 2.
 		int type    = 3;  // default type
         QName moduleAttr    = new QName("module");
         QName typeAttr      = new QName("type");
@@ -112,7 +112,7 @@ public class TSConfiguration {
 		String moduleType   = cursor.getAttributeText( typeAttr );
 		if( moduleType != null ){
 			if("init_responder".equalsIgnoreCase(moduleType) ){
-				type = 1;
+				type = 3;
 			}else if("initiator".equalsIgnoreCase(moduleType) ){
 				type = 1;
 			}else if("responder".equalsIgnoreCase(moduleType) ){
