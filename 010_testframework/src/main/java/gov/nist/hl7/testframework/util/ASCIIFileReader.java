@@ -64,6 +64,12 @@ public class ASCIIFileReader {
       }
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      try {
+        bufReader.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
 
     return new String(buf);
