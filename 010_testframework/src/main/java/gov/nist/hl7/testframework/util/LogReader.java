@@ -27,7 +27,7 @@ public class LogReader {
 
   private String logfileContent = null;
   /**
-   * Cleared only by setProxy(false); while false, the methods that filter on the test agent's own
+   * Cleared by setProxy(false) and by the file constructor; while false, the methods that filter on the test agent's own
    * name return an empty string.
    */
   boolean singleActor = true;
@@ -51,6 +51,7 @@ public class LogReader {
     // getSutReport is enabled.
     proxy = true;
     eval = true;
+    singleActor = false;
     // Read with LS line endings, not CR, because the log is XML. If the file cannot be opened this
     // is null, and parsing then returns no transactions.
     logfileContent = new ASCIIFileReader().getFile(filename, false);
