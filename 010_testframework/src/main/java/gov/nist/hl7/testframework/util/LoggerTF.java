@@ -215,10 +215,10 @@ public class LoggerTF {
    */
   public synchronized static void logLink(
       EntityName name1, EntityName name2, EI pid) {
-    // Both names are passed to setName1, so name2 overwrites name1 in the link.
+    // Both names are recorded in the link.
     Link link = new Link();
     link.setName1(name1);
-    link.setName1(name2);
+    link.setName2(name2);
     link.setPid(pid);
     writeLogger(link);
   }
@@ -232,7 +232,7 @@ public class LoggerTF {
       EntityName name1, EntityName name2, Profile profile) {
     Link link = new Link();
     link.setName1(name1);
-    link.setName1(name2);
+    link.setName2(name2);
     // The profile must not be null.
     String p = profile.getFilename();
     link.setProfile(p);
@@ -464,9 +464,8 @@ public class LoggerTF {
    * @param message
    */
   private synchronized static void logMessageSent(String messageControlID, String message) {
-    // Only one "-dup" suffix is added. A third copy gets the same name as the second, so its file
-    // overwrites the second one.
-    if (sentMessageID(messageControlID)) {
+    // A "-dup" suffix is added until the name is unused, so no copy overwrites another.
+    while (sentMessageID(messageControlID)) {
       messageControlID += "-dup";
     }
 	sentMCIDs.add(messageControlID);
@@ -483,7 +482,7 @@ public class LoggerTF {
 		  String messageControlID, String message) {
     // Received IDs are checked separately from sent ones, so the same ID in both lists is not
     // marked as a duplicate.
-    if (receivedMessageID(messageControlID)) {
+    while (receivedMessageID(messageControlID)) {
       messageControlID += "-dup";
     }
 	receivedMCIDs.add(messageControlID);
@@ -558,7 +557,7 @@ public class LoggerTF {
     // now write the message to the file
     try {
       // Creating the stream truncates any existing file of the same name. The stream is kept in a
-      // static field and is not closed here.
+      // static field and is closed after the write.
       fileOS = new FileOutputStream(messagefile);
     } catch (FileNotFoundException e) {
       e.printStackTrace();
@@ -574,6 +573,12 @@ public class LoggerTF {
       e.printStackTrace();
       System.err.println("**ERROR** test system log. write to message file failed! "
           + messagefile);
+    } finally {
+      try {
+        fileOS.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
   }
   
