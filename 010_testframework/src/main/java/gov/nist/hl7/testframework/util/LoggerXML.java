@@ -128,6 +128,7 @@ public class LoggerXML {
 			// With no name given, the file goes in the working directory as "run" plus the
 			// millisecond time, e.g. run1700000000000.xml.
 			logfile = "run" + initTime + ".xml";
+			logfileName = logfile;
 		}
 		try {
 			logWriter = new FileWriter(logfile);
