@@ -240,8 +240,11 @@ public class TestAgentLogger {
 	 */
 	public static synchronized void logErrorMessage(String classname, String methodName, String errorMessage){
 		try{
-			// This only works after some TestAgentLogger has been constructed, because that is
-			// what opens the static writer.
+			// The static writer is opened here if no TestAgentLogger has opened it yet.
+			if(staticErrorlogger == null) {
+				new File(errorDirName).mkdirs();
+				staticErrorlogger = new FileWriter(nonActorErrorLog);
+			}
 			staticErrorlogger.write("Error: "+ classname + "." + methodName + ":\n    " + errorMessage);
 			staticErrorlogger.flush();
 		}catch(IOException e){
