@@ -225,19 +225,12 @@ public class ER7Message {
 	 */
 	private String joinEscaped(String[] components, int compNumber, String separatorChar) {
 		
-		// A piece ending in the escape character is marked for joining with the next piece, so an
-		// escaped separator does not count as a split.
-		boolean[] join = new boolean[components.length];
+		// A piece ending in the escape character is joined with the next piece, so an escaped
+		// separator does not count as a split.
 		int splitComps = 0;
 		for (int i = 0; i < components.length; i++) {
 			if (	components[i].length() > 0 
 					&& components[i].charAt(components[i].length() - 1) == escapeChar.charAt(0)) { // terminal character is escape char
-				join[i] = true;
-				
-				// also the next one in back
-				if (i+1 < components.length)
-					join[i+1] = true;
-				
 				splitComps++;
 			}
 		}
