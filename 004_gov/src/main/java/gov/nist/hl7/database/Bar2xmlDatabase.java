@@ -58,13 +58,13 @@ public class Bar2xmlDatabase extends DatabaseHelper {
 	}
 	
     public String getFieldDatatype(String segName, int seqNum, int vId) throws SQLException {
-        getFieldDatatype.setString(1, segName);
-        getFieldDatatype.setInt(2, seqNum);
-        getFieldDatatype.setInt(3, vId);
-        
-        // Statements and rs are shared by all callers of this instance; the lock keeps one query
-        // and the reading of its result from overlapping another.
+        // Statements and rs are shared by all callers of this instance; the lock keeps one query,
+        // with its parameters and the reading of its result, from overlapping another.
         synchronized (lock) {
+            getFieldDatatype.setString(1, segName);
+            getFieldDatatype.setInt(2, seqNum);
+            getFieldDatatype.setInt(3, vId);
+
             rs = getFieldDatatype.executeQuery();
             if(rs.next()) {
                 return rs.getString(1);
@@ -74,11 +74,11 @@ public class Bar2xmlDatabase extends DatabaseHelper {
     }
     
     public String getComponentDatatype(String fieldDT,  int seqNum, int vId) throws SQLException {
-        getComponentDatatype.setString(1, fieldDT);
-        getComponentDatatype.setInt(2, seqNum);
-        getComponentDatatype.setInt(3, vId);
-
         synchronized (lock) {
+            getComponentDatatype.setString(1, fieldDT);
+            getComponentDatatype.setInt(2, seqNum);
+            getComponentDatatype.setInt(3, vId);
+
             rs = getComponentDatatype.executeQuery();
             if(rs.next()) {
                 return rs.getString(1);
@@ -88,11 +88,11 @@ public class Bar2xmlDatabase extends DatabaseHelper {
     }
     
     public String getSubComponentDatatype(String compDT, int seqNum, int vId) throws SQLException {
-        getSubComponentDatatype.setString(1, compDT);
-        getSubComponentDatatype.setInt(2, seqNum);
-        getSubComponentDatatype.setInt(3, vId);
-
         synchronized (lock) {
+            getSubComponentDatatype.setString(1, compDT);
+            getSubComponentDatatype.setInt(2, seqNum);
+            getSubComponentDatatype.setInt(3, vId);
+
             rs = getSubComponentDatatype.executeQuery();
             if(rs.next()) {
                 return rs.getString(1);
@@ -104,9 +104,9 @@ public class Bar2xmlDatabase extends DatabaseHelper {
     // Maps lower-cased field name without whitespace plus segment name to "segment.seqNum"
     public Hashtable<String,String> getDataElements(int vId) throws SQLException {
         Hashtable<String,String> result = new Hashtable<String,String>();
-        getDataElements.setInt(1, vId);
     
         synchronized (lock) {
+            getDataElements.setInt(1, vId);
             rs = getDataElements.executeQuery();
             while(rs.next()) {
                 String fieldName = rs.getString(1);

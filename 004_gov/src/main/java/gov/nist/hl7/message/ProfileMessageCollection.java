@@ -22,6 +22,10 @@ public class ProfileMessageCollection extends MessageCollectionImpl {
   
   public ProfileMessageCollection (MessageCollection mc, Profile p, MessageCollectionDescription mcd) {
     this();
+    Iterator it = mc.getMessages();
+    while (it.hasNext()) {
+      this.add((Message)it.next());
+    }
     this.profile = p;
     this.mcd = mcd;
   }

@@ -1,6 +1,7 @@
 package gov.nist.hl7.generation.engine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import gov.nist.hl7.message.ProfileMessageCollection;
@@ -52,6 +53,10 @@ public class MessageGeneratorTest {
 		assertTrue(descriptions.get(7).contains("Element contains an invalid table code."));
 		// the code that ErrorCodes wrote for table 0001 out of the repository table's codes
 		assertEquals("V", result.getMessageAt(7).getValue("//*:PID.8"));
+		// a collection made from the result holds the same messages
+		ProfileMessageCollection copy = new ProfileMessageCollection(result, null, null);
+		assertSame(result.getMessageAt(0), copy.getMessageAt(0));
+		assertSame(result.getMessageAt(7), copy.getMessageAt(7));
 	}
 
 	/** Tables written without whitespace between their tags, as an XmlCursor saves them. */

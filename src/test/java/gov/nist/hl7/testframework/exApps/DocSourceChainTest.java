@@ -9,7 +9,7 @@ import org.junit.Test;
 /**
  * The DocSource chain on its fixed ports: DocSource (8881) sends ds_pix through DocSourceProxy
  * (9990) and PIXManagerProxy (9991) to PIXManager (8880), whose handler answers with pix_ds back
- * the same way.
+ * the same way, and both ends acknowledge.
  */
 public class DocSourceChainTest {
 
@@ -35,6 +35,11 @@ public class DocSourceChainTest {
 				out = managerProxy.waitFor("IP address of destination: 127.0.0.1:9990");
 				assertTrue(out, out.contains("NO Messages expected from SUT:\nPIXManager-app..PIXManager-fac"));
 				assertTrue(out, out.contains("IP address of destination: 127.0.0.1:8880"));
+				// each end acknowledges what it got through the proxies, which send no ACK of their own
+				source.waitFor("MSA|AA|DS-0001|NIST TEST Message");
+				manager.waitFor("MSA|AA|PIX-0001|NIST TEST Message");
+				out = source.output();
+				assertTrue(out, out.split("MSA\\|AA\\|DS-0001\\|").length == 2);
 			}
 		}
 	}

@@ -19,7 +19,8 @@ import java.util.ArrayList;
 
 /**
  * Handles an incoming message: validates it against its registered profile, matches ACKs against
- * sent control IDs, and builds an "AA" acknowledgment for anything else.
+ * sent control IDs, and sends an "AA" acknowledgment for anything else back to a sender in another
+ * process, unless the actor is a proxy.
  */
 public class GenericApp extends HL7Application {
 	
@@ -117,6 +118,12 @@ public class GenericApp extends HL7Application {
 			} catch (MalformedMessageException e) {
 				e.printStackTrace();
 			}
+		}
+		// A proxy sends none, as the system it forwards to answers. Nor does an actor of this
+		// process get one: it would get it inside its own send, before a SendHandler has removed
+		// the destination that it sends to.
+		if (amsg != null && !actor.isProxy() && !Registry.isActor(fromApplicationName, fromFacilityName)) {
+			actor.sendMessage(amsg, fromApplicationName, fromFacilityName);
 		}
 	}
 

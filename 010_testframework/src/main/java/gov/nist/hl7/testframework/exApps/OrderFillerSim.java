@@ -51,7 +51,7 @@ public class OrderFillerSim {
 		 * messages.
 		 */
 		HD orderPlacerAppName = 
-			new HD("Order-Placer-app", null, null);
+			new HD("OrderPlacer-app", null, null);
 		HD orderPlacerFacilityName = 
 			new HD("OrderPlacer-fac", null, null);
 		String orderPlacerIP = "127.0.0.1";

@@ -105,12 +105,18 @@ public final class Registry {
 	 *            - name of application of interest.
 	 * @param facilityName
 	 *            - name of facility of interest.
-	 * @return port number of process hosting application and facility.
+	 * @return port number of process hosting application and facility, or 0
+	 *         when the pair is not registered.
 	 */
 	public static int getPortNumer(HD applicationName, HD facilityName) {
 		// Sequential search for receiving application of interest
 		String endPoint = getEndPoint(applicationName, facilityName);
 
+		if (endPoint == null) {
+			System.err.println("ERROR getting port number for: "
+					+ applicationName + " . " + facilityName);
+			return 0;
+		}
 		String[] ep = endPoint.split(":", 2);
 		// The text after the first colon must parse as an int; "host:2100" gives 2100.
 		return Integer.parseInt(ep[1]);

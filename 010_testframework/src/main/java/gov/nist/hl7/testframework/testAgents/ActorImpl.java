@@ -592,14 +592,15 @@ public abstract class ActorImpl implements Actor, Runnable {
 			e.printStackTrace();
 		}
 		MessageValidationResult mvr = receivedMsg.getValidationResult();
-		// A missing validation result counts as a pass.
+		// A missing validation result, as when the profile is missing or validation throws,
+		// counts as a failure.
 		if(mvr != null){
 			if(mvr.isValid()){
 				passed = true;
 			}
 		}
 		else
-			passed = true;
+			passed = false;
 		
 		// Assertions are checked only after profile validation fails; a failure flagged here can
 		// be cleared only by altAssertMatch, which always returns false.

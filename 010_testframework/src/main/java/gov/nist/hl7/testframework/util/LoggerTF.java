@@ -82,7 +82,7 @@ public class LoggerTF {
   private static long initTime = 0;
 
   /**
-   * Stays null until init runs, and init then uses a name based on the start time in milliseconds.
+   * Set by init, when the class loads, to a name based on the start time in milliseconds.
    */
   private static String logfileName = null;
 
@@ -108,12 +108,14 @@ public class LoggerTF {
     Calendar calendar = Calendar.getInstance();
     Date date = calendar.getTime();
 
-    // Every logged timestamp is an offset from this value. Until init runs it is 0, so timestamps
-    // are absolute milliseconds.
+    // Every logged timestamp is an offset from this value.
     initTime = calendar.getTimeInMillis();
     if (logfileName == null) 
       logfileName = logDir + "run" + initTime + ".xml";
     logDate(date.toString());
+  }
+  static {
+    init();
   }
   /**
    * does-nothing constructor

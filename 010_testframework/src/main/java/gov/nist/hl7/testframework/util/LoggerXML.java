@@ -2,6 +2,7 @@ package gov.nist.hl7.testframework.util;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -131,7 +132,8 @@ public class LoggerXML {
 			logfileName = logfile;
 		}
 		try {
-			logWriter = new FileWriter(logfile);
+			// Written in UTF-8, the encoding that the header declares.
+			logWriter = new FileWriter(logfile, Charset.forName("UTF-8"));
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			System.err.println("**ERROR** test system log. cannot create log file! " + logfile);

@@ -10,6 +10,7 @@ import gov.nist.hl7.core.message.XmlMessage;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -396,7 +397,7 @@ public class TestAgentLogger {
 		String fileName = valReportsDir + valFilenamePrefix+transactionNum + ".xml";
 		FileWriter fw = null;
 		try {
-			fw = new FileWriter(fileName);
+			fw = new FileWriter(fileName, Charset.forName("UTF-8"));
 		} catch (IOException e2) {
 			e2.printStackTrace();
 		}
