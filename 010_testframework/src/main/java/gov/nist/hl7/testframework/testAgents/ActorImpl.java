@@ -599,8 +599,6 @@ public abstract class ActorImpl implements Actor, Runnable {
 				passed = true;
 			}
 		}
-		else
-			passed = false;
 		
 		// Assertions are checked only after profile validation fails; a failure flagged here can
 		// be cleared only by altAssertMatch, which always returns false.
