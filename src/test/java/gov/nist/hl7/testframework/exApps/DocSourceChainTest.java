@@ -24,8 +24,9 @@ public class DocSourceChainTest {
 			Agent.waitListening(9991);
 			Agent.waitListening(9990);
 			try (Agent source = Agent.java(DocSource.class.getName())) {
-				String answer = source.waitFor("RSP^K23^RSP_K23|PIX-0001");
-				assertTrue(answer, answer.contains("FROM: PIXManager-app|PIXManager-fac\n  TO: DocSource-app|DocSource-fac"));
+				source.waitFor("RSP^K23^RSP_K23|PIX-0001");
+				// printed after the message, by the thread that got it
+				source.waitFor("FROM: PIXManager-app|PIXManager-fac\n  TO: DocSource-app|DocSource-fac");
 
 				String out = manager.waitFor("PIX Manager Receieved QBP message");
 				assertTrue(out, out.contains("QBP^Q23^QBP_Q21|DS-0001"));
